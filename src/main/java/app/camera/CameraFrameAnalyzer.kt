@@ -1,0 +1,47 @@
+package app.camera
+
+import android.graphics.Bitmap
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.guiyaqiu.outlinemaster.R
+import he.x_2
+import nc.b2_2
+
+/**
+ * analyze() casts target to SpyglassToolsActivity and invoke() casts it to a List, so each method
+ * works only with the matching kind of target.
+ */
+class CameraFrameAnalyzer(private val target: Any) : ImageAnalysis.Analyzer, x_2.a_2<b2_2.d_2> {
+    override fun analyze(image: ImageProxy) {
+        val act = target as SpyglassToolsActivity
+        if (act.autoFocusEnabled) {
+            // The bitmap is created once, sized from the first frame, and reused for later frames.
+            // Rotation is read only at that point.
+            if (act.bitmapBuffer == null) {
+                act.zoomRatio = image.imageInfo.rotationDegrees
+                Log.d("测试", "方向：" + act.zoomRatio)
+                act.bitmapBuffer = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
+            }
+            // use closes the ImageProxy after conversion, which releases the frame so analysis can
+            // deliver the next one.
+            image.use {
+                act.converter.yuvToRgb(image.image!!, act.bitmapBuffer!!)
+            }
+            val rect = act.findViewById<View>(R.id.box_prediction)
+            val mParams = rect.layoutParams as ViewGroup.MarginLayoutParams
+            mParams.topMargin = 20
+            mParams.leftMargin = 30
+            mParams.width = 400
+            mParams.height = 500
+        }
+    }
+
+    override fun invoke(listener: b2_2.d_2) {
+        @Suppress("UNCHECKED_CAST")
+        listener.o(target as List<Nothing>)
+    }
+}

@@ -1,0 +1,28 @@
+package app.category.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * Draws the item title as white, semi-bold text; the composer and changed arguments are ignored.
+ */
+internal class TitleTextContent(
+    private val item: SketchbookFragment.SketchbookItem,
+) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        Text(
+            text = item.title,
+            modifier = Modifier.padding(horizontal = 24.dp, vertical = 2.dp),
+            color = Color.White,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.W600,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.editor.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.AddTextPageActivity;
+
+/**
+ * FontListClickListener registers this on the font list. The handler reads neither the activity
+ * nor the position.
+ */
+public class FontItemClickListener implements AdapterView.OnItemClickListener {
+    public final AddTextPageActivity activity;
+
+    public FontItemClickListener(AddTextPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Always throws a NullPointerException
+        throw null;
+    }
+}

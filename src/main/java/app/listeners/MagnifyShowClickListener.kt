@@ -1,0 +1,15 @@
+package app.listeners
+
+import android.view.View
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+
+class MagnifyShowClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // kind 0 forwards to ClickableFragment; other kinds call showMagnifier on
+        // NewCameraMagnifygActivity.
+        when (kind) {
+            0 -> (target as ClickableFragment).onClick(v)
+            else -> (target as NewCameraMagnifygActivity).showMagnifier()
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.privacy
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Color
+import com.guiyaqiu.outlinemaster.R
+
+class PrivacyPermissions {
+    companion object PrivacyPermissionsCompanion {
+
+        /**
+         * Becomes true once the user answers the permission dialog, whether they agree or cancel.
+         */
+        var isFirst: Boolean by PreferenceProperty("is_bt_premiss", false)
+
+        fun checkPrivacyPermission(context: Context, premissListener: PermissionListener) {
+            var sp = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+            // This must be set before isFirst is read, because isFirst reads through
+            // PreferenceProperty.
+            PreferenceProperty.preference = sp
+
+                // After the first answer, no dialog is shown and only the current storage write
+                // permission is reported.
+                if (isFirst) {
+                    if (o3.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                        premissListener.onGranted()
+                    } else {
+                        premissListener.onDenied()
+                    }
+                    return
+                }
+                // context must be an Activity, or this cast throws.
+                zj.g_2.a_2.a(zj.g_2.c, context as Activity, 0, 2).also {
+                    it.f("隐私权限提示")
+                    it.d("为了更好的体验，我们需要获取您相机权限，请允许我们访问您的相机权限")
+                    it.b(Color.RED)
+                    it.g()
+                }
+
+
+                PermissionDialog(context, R.style.dialog).also {
+                    it.show()
+                    // The listener is set after show(). Until then, a button click only dismisses
+                    // the dialog.
+                    it.listener = PermissionDialogCallback(context,premissListener)
+                }
+
+        }
+
+        class PermissionDialogCallback(private val context: Context,private val listener: PermissionListener) : PermissionDialog.PermissionDialogListener {
+            override fun onCancel() {
+                // Records the answer so the dialog is not shown again.
+                isFirst = true
+                listener.onDenied()
+            }
+
+            override fun onAgree() {
+                li.h_2(context).also {
+                    it.b("android.permission.READ_EXTERNAL_STORAGE")
+                    it.b("android.permission.WRITE_EXTERNAL_STORAGE")
+                    it.d(PermissionResultListener(listener))
+                }
+                // Set even before the permission result arrives.
+                isFirst = true
+            }
+
+        }
+
+        interface PermissionListener {
+            fun onGranted() // 申请权限成功的时候调用
+            fun onDenied()  // 申请权限失败的时候调用
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.privacy
+
+import android.view.View
+
+class ProtocolCancelClickListener(private val owner: PermissionDialog): View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // The listener is notified first, then the dialog is dismissed.
+        owner.listener?.onCancel()
+        owner.dismiss()
+    }
+}

@@ -1,0 +1,9 @@
+package app.route
+
+import navigation.PermissionHostActivity
+import navigation.RouteMode
+
+/**
+ * Data class, so two keys are equal only when type, tag and mode all match.
+ */
+data class RouteKey(val type: PermissionHostActivity, val tag:String?,val mode:RouteMode) : Route()

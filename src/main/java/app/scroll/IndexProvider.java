@@ -1,0 +1,8 @@
+package app.scroll;
+
+/**
+ * Supplies an item index to the span callbacks.
+ */
+public interface IndexProvider {
+    int getIndex();
+}

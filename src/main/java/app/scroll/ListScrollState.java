@@ -1,0 +1,47 @@
+package app.scroll;
+
+import layout.NearestRange;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import runtime.IntState;
+import runtime.IntStates;
+
+import text.Strings;
+
+public final class ListScrollState {
+    @NotNull
+    public final IntState indexAnimatable;
+    public boolean isAnimating;
+    @NotNull
+    public final IntState offsetAnimatable;
+    @Nullable
+    public Object target;
+    @NotNull
+    public final NearestRange velocityTracker;
+
+    /**
+     * The index, the offset and the range tracker all start from the given index and offset.
+     */
+    public ListScrollState(int initialIndex, int initialOffset) {
+        this.indexAnimatable = IntStates.create(initialIndex);
+        this.offsetAnimatable = IntStates.create(initialOffset);
+        this.velocityTracker = new NearestRange(initialIndex, 90, 200);
+    }
+
+    /**
+     * Jumps without animating. A negative index throws IllegalArgumentException and leaves the
+     * state unchanged.
+     */
+    public final void scrollToPosition(int index, int offsetPx) {
+        if (index >= 0.0f) {
+            // Writes the index, then the tracker, then the offset.
+            this.indexAnimatable.setIntValue(index);
+            this.velocityTracker.update(index);
+            this.offsetAnimatable.setIntValue(offsetPx);
+            return;
+        }
+        throw new IllegalArgumentException(Strings.concat("Index should be non-negative (", index, ')').toString());
+    }
+}

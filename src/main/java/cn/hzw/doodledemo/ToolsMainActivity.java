@@ -1,0 +1,241 @@
+package cn.hzw.doodledemo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import aj.ImageLoader;
+import aj.ImageLoaderConfig;
+
+import bb.WebUrls;
+
+import cn.hzw.doodle.DoodleActivity;
+import cn.hzw.doodledemo.guide.DoodleGuideActivity;
+
+import com.cln.setting.SettSetActivity;
+import com.guiyaqiu.outlinemaster.R;
+
+import f.BaseActivity;
+
+import f6.ImageLoaderHolder;
+
+import h2.FileNameGenerator;
+import h3.StorageRationale;
+
+import jj.L;
+
+import kj.PermissionBuilder;
+
+import l5.DoodleParams;
+
+import oj.PermissionRequest;
+
+import java.util.ArrayList;
+
+import app.permission.flow.MyWorksRationale;
+import app.permission.flow.MyWorksResultCallback;
+import app.permission.flow.QuickFillRationale;
+import app.permission.flow.QuickFillResultCallback;
+import app.permission.flow.QuickFillSettingsCallback;
+import app.permission.flow.StartRationale;
+import app.permission.flow.StartResultCallback;
+import app.permission.flow.StartSettingsCallback;
+import app.permission.flow.StrokeOneRationale;
+import app.permission.flow.StrokeOneResultCallback;
+import app.permission.flow.StrokeTwoRationale;
+import app.permission.flow.StrokeTwoResultCallback;
+import app.permission.flow.StrokeTwoSettingsCallback;
+
+import y.CameraChecker;
+
+/**
+ * Home screen. It configures the shared image loader and routes each tool button, most of them
+ * through a storage permission request first.
+ */
+public class ToolsMainActivity extends BaseActivity {
+    /**
+     * Request 100 carries picked images under "select_result", and the first one opens in
+     * DoodleActivity under request 101. Result 101 toasts the saved path on RESULT_OK (-1) or
+     * "error" on -111. Any other result code, a null intent or an empty path shows nothing.
+     */
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        Toast makeText;
+        if (i == 100) {
+            if (intent == null) {
+                return;
+            }
+
+            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("select_result");
+            if (stringArrayListExtra == null) {
+            } else if (stringArrayListExtra.size() > 0) {
+                // Only the first selected path is edited; further entries are ignored.
+                Log.d("Doodle", stringArrayListExtra.get(0));
+                DoodleParams doodleParams = new DoodleParams();
+                doodleParams.fullScreen = true;
+                doodleParams.paintUnitSize = 6.0f;
+                doodleParams.paintColor = -65536;
+                doodleParams.supportScaleItem = true;
+                doodleParams.imagePath = stringArrayListExtra.get(0);
+                Intent intent2 = new Intent(this, DoodleActivity.class);
+                intent2.putExtra("key_doodle_params", doodleParams);
+                //继续启动Doodle进行编辑
+                startActivityForResult(intent2, 101);
+            }
+        } else if (i == 101) {
+            if (intent == null) {
+                return;
+            }
+
+            if (i2 == -1) {
+                //编辑的图片保存的路径
+                String stringExtra = intent.getStringExtra("key_image_path");
+                if (TextUtils.isEmpty(stringExtra)) {
+                    return;
+                }
+                makeText = Toast.makeText(this, "图片保存到: " + stringExtra, Toast.LENGTH_SHORT);
+            } else if (i2 == -111) {
+                //在编辑过程中，捕获Doodle中的异常
+                makeText = Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT);
+            } else {
+                return;
+            }
+            makeText.show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_m_t);
+
+        // The loader comes from a static holder, so this configuration applies to every screen
+        // that uses the same instance.
+        ImageLoader imageLoader = ImageLoaderHolder.imageLoader;
+        ImageLoaderConfig.Builder builder = new ImageLoaderConfig.Builder(this);
+        builder.writeLogs = true;
+
+        h2.FileNameGenerator fileNameGenerator = new h2.FileNameGenerator();
+        // Each check warns when an explicitly set disk cache or executor would make the setting
+        // below it ineffective. The setting is applied either way.
+        if (builder.diskCache != null) {
+            L.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+        }
+        builder.diskCacheFileNameGenerator = fileNameGenerator;
+        if (builder.diskCache != null) {
+            L.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+        }
+        // 104857600 bytes is 100 × 1024 × 1024, a 100 MB disk cache.
+        builder.diskCacheSize = 104857600;
+        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
+            L.log(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+        }
+        builder.threadPoolSize = 2;
+        imageLoader.init(builder.build());
+
+        findViewById(R.id.btn_setting).setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // These are static fields, so once the settings button is pressed the URLs stay
+                // set for the rest of the process.
+                WebUrls.privacyUrl = "http://agreement.example/privacy.html";
+                WebUrls.userUrl = "http://agreement.example/user.html";
+                startActivity(new Intent(getApplicationContext(), SettSetActivity.class));
+            }
+        });
+        ((LinearLayout) findViewById(R.id.kaiqi_ll)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                it.startAnimation(AnimationUtils.loadAnimation(ToolsMainActivity.this, R.anim.view_push));
+                // Storage read and write are requested with forceRequest set. The rationale,
+                // settings and result callbacks differ per button. The `this` passed to each
+                // result callback is the click listener, not the activity.
+                PermissionRequest request = new PermissionBuilder(ToolsMainActivity.this)
+                        .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                request.forceRequest = true;
+                request.rationale = StartRationale.INSTANCE;
+                request.settingsCallback = StartSettingsCallback.INSTANCE;
+                request.start(new StartResultCallback(this));
+            }
+        });
+        ((ImageView) findViewById(R.id.wode_huaben_iv)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // An exception from building or starting the request is only logged, and the click
+                // then does nothing.
+                try {
+                    PermissionRequest request = new PermissionBuilder(ToolsMainActivity.this)
+                            .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                    request.forceRequest = true;
+                    request.rationale = MyWorksRationale.INSTANCE;
+                    request.settingsCallback = StorageRationale.INSTANCE;
+                    request.start(new MyWorksResultCallback(this));
+                } catch (Exception e) {
+                    Log.i("Photos to Collage", e.getMessage());
+                }
+            }
+        });
+        ((ImageView)findViewById(R.id.kuaisu_tianse_iv)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                it.startAnimation(AnimationUtils.loadAnimation(ToolsMainActivity.this, R.anim.view_push));
+                PermissionRequest request = new PermissionBuilder(ToolsMainActivity.this)
+                        .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                request.forceRequest = true;
+                request.rationale = QuickFillRationale.INSTANCE;
+                request.settingsCallback = QuickFillSettingsCallback.INSTANCE;
+                request.start(new QuickFillResultCallback(this));
+            }
+        });
+        ((ImageView) findViewById(R.id.ziyouhua_iv)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The free-drawing guide opens without any permission request.
+                startActivity(new Intent(ToolsMainActivity.this, DoodleGuideActivity.class));
+            }
+        });
+        ((ImageView) findViewById(R.id.yihua_one)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                try {
+                    // The two stroke buttons also need the camera, so CAMERA is requested together
+                    // with storage.
+                    PermissionRequest request = new PermissionBuilder(ToolsMainActivity.this)
+                            .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                                    "android.permission.CAMERA");
+                    request.forceRequest = true;
+                    request.rationale = StrokeOneRationale.INSTANCE;
+                    request.settingsCallback = CameraChecker.INSTANCE;
+                    request.start(new StrokeOneResultCallback(this));
+                } catch (Exception e) {
+                    Log.i("Photos to Collage", e.getMessage());
+                }
+            }
+        });
+        ((ImageView) findViewById(R.id.yihua_two)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                try {
+                    PermissionRequest request = new PermissionBuilder(ToolsMainActivity.this)
+                            .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                                    "android.permission.CAMERA");
+                    request.forceRequest = true;
+                    request.rationale = StrokeTwoRationale.INSTANCE;
+                    request.settingsCallback = StrokeTwoSettingsCallback.INSTANCE;
+                    request.start(new StrokeTwoResultCallback(this));
+                } catch (Exception e) {
+                    Log.i("Photos to Collage", e.getMessage());
+                }
+            }
+        });
+    }
+
+}
