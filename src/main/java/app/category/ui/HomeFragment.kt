@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -70,7 +69,7 @@ class HomeFragment : Fragment() {
             // theme defaults.
             setContent {
                 MaterialTheme {
-                    FeatureScreen()
+                    CategoryScreenSurface(this@HomeFragment)()
                 }
             }
         }
@@ -195,14 +194,11 @@ class HomeFragment : Fragment() {
                             columns = GridCells.Fixed(2),
                             modifier = Modifier
                                 .fillMaxWidth(),
-                            verticalArrangement = Arrangement.spacedBy(24.dp)
-                        ) {
+                            verticalArrangement = Arrangement.spacedBy(24.dp),
                             // With two fixed columns the six entries fill three rows: 3 × 116 dp
                             // of tiles plus 2 × 24 dp of spacing gives a grid about 396 dp tall.
-                            items(featureList) { item ->
-                                FeatureItemCard(item)
-                            }
-                        }
+                            content = CategoryGridBuilder(featureList, this@HomeFragment, 0)
+                        )
 
                         // Bottom Spacer
                         Spacer(modifier = Modifier.height(22.dp))

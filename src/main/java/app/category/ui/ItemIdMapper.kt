@@ -1,11 +1,11 @@
 package app.category.ui
 
-import app.scroll.c_2
-import app.scroll.x_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 /**
- * Holds no state; each call builds a fresh c_2 from scope.a().
+ * Holds no state; each call builds a fresh span over the whole line (maxLineSpan).
  */
-internal object ItemIdMapper : (x_2) -> c_2 {
-    override fun invoke(scope: x_2): c_2 = c_2(scope.a())
+internal object ItemIdMapper : (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
 }

@@ -2,23 +2,18 @@ package app.permission.flow;
 
 import android.os.Bundle;
 
-import java.util.List;
-import java.util.Objects;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-public final class RangeRestorer implements lj.a_2, nc.i.a_2 {
+import java.util.List;
+
+public final class RangeRestorer implements lj.a_2, Bundleable.Creator<DefaultTrackSelector.SelectionOverride> {
     public static final RangeRestorer INSTANCE = new RangeRestorer();
     public static final RangeRestorer ALTERNATE = new RangeRestorer();
 
     @Override
-    public nc.i a(Bundle bundle) {
-        // index and kind default to -1, so a missing key fails the non-negative check.
-        int index = bundle.getInt(ee.l_2.e_2.d, -1);
-        int[] intArray = bundle.getIntArray(ee.l_2.e_2.e);
-        int kind = bundle.getInt(ee.l_2.e_2.f, -1);
-        he.a_2.a(index >= 0 && kind >= 0);
-        // A missing int array throws NullPointerException here.
-        Objects.requireNonNull(intArray);
-        return new ee.l_2.e_2(index, intArray, kind);
+    public DefaultTrackSelector.SelectionOverride fromBundle(Bundle bundle) {
+        return DefaultTrackSelector.SelectionOverride.CREATOR.fromBundle(bundle);
     }
 
     @Override

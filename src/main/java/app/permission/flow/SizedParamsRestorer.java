@@ -2,25 +2,18 @@ package app.permission.flow;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.StarRating;
+
 import java.util.List;
 
-import nc.f2_2;
-import nc.m2_2;
-
-public final class SizedParamsRestorer implements lj.a_2, nc.i.a_2 {
+public final class SizedParamsRestorer implements lj.a_2, Bundleable.Creator<StarRating> {
     public static final SizedParamsRestorer INSTANCE = new SizedParamsRestorer();
     public static final SizedParamsRestorer ALTERNATE = new SizedParamsRestorer();
 
     @Override
-    public nc.i a(Bundle bundle) {
-        String countKey = m2_2.e;
-        // Passes he.a_2.a whether the stored f2_2.a int equals 2.
-        he.a_2.a(bundle.getInt(f2_2.a, -1) == 2);
-        // count falls back to 5 when absent.
-        int count = bundle.getInt(m2_2.e, 5);
-        float value = bundle.getFloat(m2_2.f, -1.0f);
-        // -1 means no value was stored
-        return value == -1.0f ? new m2_2(count) : new m2_2(count, value);
+    public StarRating fromBundle(Bundle bundle) {
+        return StarRating.CREATOR.fromBundle(bundle);
     }
 
     @Override

@@ -10,10 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import aj.ImageLoader;
-import aj.ImageLoaderConfig;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import bb.WebUrls;
+import settings.WebUrls;
 
 import cn.hzw.doodle.DoodleActivity;
 import cn.hzw.doodledemo.guide.DoodleGuideActivity;
@@ -21,14 +22,7 @@ import cn.hzw.doodledemo.guide.DoodleGuideActivity;
 import com.cln.setting.SettSetActivity;
 import com.guiyaqiu.outlinemaster.R;
 
-import f.BaseActivity;
-
-import f6.ImageLoaderHolder;
-
-import h2.FileNameGenerator;
-import h3.StorageRationale;
-
-import jj.L;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kj.PermissionBuilder;
 
@@ -38,27 +32,23 @@ import oj.PermissionRequest;
 
 import java.util.ArrayList;
 
-import app.permission.flow.MyWorksRationale;
-import app.permission.flow.MyWorksResultCallback;
-import app.permission.flow.QuickFillRationale;
-import app.permission.flow.QuickFillResultCallback;
-import app.permission.flow.QuickFillSettingsCallback;
-import app.permission.flow.StartRationale;
-import app.permission.flow.StartResultCallback;
-import app.permission.flow.StartSettingsCallback;
-import app.permission.flow.StrokeOneRationale;
-import app.permission.flow.StrokeOneResultCallback;
-import app.permission.flow.StrokeTwoRationale;
-import app.permission.flow.StrokeTwoResultCallback;
-import app.permission.flow.StrokeTwoSettingsCallback;
-
-import y.CameraChecker;
+import app.permission.flow.DrawActionHandler;
+import app.permission.flow.FlagsRestorer;
+import app.permission.flow.GridViewOpener;
+import app.permission.flow.ImageSelectorOpener;
+import app.permission.flow.PairedListRestorer;
+import app.permission.flow.ParamsRestorer;
+import app.permission.flow.ParcelableListRestorer;
+import app.permission.flow.RangeRestorer;
+import app.permission.flow.SelectionRestorer;
+import app.permission.flow.SizedParamsRestorer;
+import app.permission.flow.CameraScreenOpener;
 
 /**
  * Home screen. It configures the shared image loader and routes each tool button, most of them
  * through a storage permission request first.
  */
-public class ToolsMainActivity extends BaseActivity {
+public class ToolsMainActivity extends AppCompatActivity {
     /**
      * Request 100 carries picked images under "select_result", and the first one opens in
      * DoodleActivity under request 101. Result 101 toasts the saved path on RESULT_OK (-1) or
@@ -119,26 +109,13 @@ public class ToolsMainActivity extends BaseActivity {
 
         // The loader comes from a static holder, so this configuration applies to every screen
         // that uses the same instance.
-        ImageLoader imageLoader = ImageLoaderHolder.imageLoader;
-        ImageLoaderConfig.Builder builder = new ImageLoaderConfig.Builder(this);
-        builder.writeLogs = true;
-
-        h2.FileNameGenerator fileNameGenerator = new h2.FileNameGenerator();
-        // Each check warns when an explicitly set disk cache or executor would make the setting
-        // below it ineffective. The setting is applied either way.
-        if (builder.diskCache != null) {
-            L.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        builder.diskCacheFileNameGenerator = fileNameGenerator;
-        if (builder.diskCache != null) {
-            L.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
+        builder.writeDebugLogs();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 104857600 bytes is 100 × 1024 × 1024, a 100 MB disk cache.
-        builder.diskCacheSize = 104857600;
-        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
-            L.log(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        builder.threadPoolSize = 2;
+        builder.diskCacheSize(104857600);
+        builder.threadPoolSize(2);
         imageLoader.init(builder.build());
 
         findViewById(R.id.btn_setting).setOnClickListener( new View.OnClickListener() {
@@ -146,27 +123,27 @@ public class ToolsMainActivity extends BaseActivity {
             public void onClick(View v) {
                 // These are static fields, so once the settings button is pressed the URLs stay
                 // set for the rest of the process.
-                WebUrls.privacyUrl = "http://agreement.example/privacy.html";
+                WebUrls.policyUrl = "http://agreement.example/privacy.html";
                 WebUrls.userUrl = "http://agreement.example/user.html";
                 startActivity(new Intent(getApplicationContext(), SettSetActivity.class));
             }
         });
-        ((LinearLayout) findViewById(R.id.kaiqi_ll)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) findViewById(R.id.kaiqi_ll)).setOnClickListener(new ImageSelectorClickListener(this) {
             @Override
             public final void onClick(View it) {
                 it.startAnimation(AnimationUtils.loadAnimation(ToolsMainActivity.this, R.anim.view_push));
                 // Storage read and write are requested with forceRequest set. The rationale,
-                // settings and result callbacks differ per button. The `this` passed to each
-                // result callback is the click listener, not the activity.
+                // settings and result callbacks differ per button. The `this` passed to a result
+                // callback is the click listener, which holds the activity.
                 PermissionRequest request = new PermissionBuilder(ToolsMainActivity.this)
                         .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 request.forceRequest = true;
-                request.rationale = StartRationale.INSTANCE;
-                request.settingsCallback = StartSettingsCallback.INSTANCE;
-                request.start(new StartResultCallback(this));
+                request.rationale = SizedParamsRestorer.INSTANCE;
+                request.settingsCallback = FlagsRestorer.INSTANCE;
+                request.start(new ImageSelectorOpener(this));
             }
         });
-        ((ImageView) findViewById(R.id.wode_huaben_iv)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.wode_huaben_iv)).setOnClickListener(new DrawingListClickListener(this) {
             @Override
             public final void onClick(View it) {
                 // An exception from building or starting the request is only logged, and the click
@@ -175,24 +152,24 @@ public class ToolsMainActivity extends BaseActivity {
                     PermissionRequest request = new PermissionBuilder(ToolsMainActivity.this)
                             .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                     request.forceRequest = true;
-                    request.rationale = MyWorksRationale.INSTANCE;
-                    request.settingsCallback = StorageRationale.INSTANCE;
-                    request.start(new MyWorksResultCallback(this));
+                    request.rationale = SelectionRestorer.INSTANCE;
+                    request.settingsCallback = ParamsRestorer.INSTANCE;
+                    request.start(new DrawActionHandler(this));
                 } catch (Exception e) {
                     Log.i("Photos to Collage", e.getMessage());
                 }
             }
         });
-        ((ImageView)findViewById(R.id.kuaisu_tianse_iv)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)findViewById(R.id.kuaisu_tianse_iv)).setOnClickListener(new GridViewClickListener(this) {
             @Override
             public final void onClick(View it) {
                 it.startAnimation(AnimationUtils.loadAnimation(ToolsMainActivity.this, R.anim.view_push));
                 PermissionRequest request = new PermissionBuilder(ToolsMainActivity.this)
                         .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 request.forceRequest = true;
-                request.rationale = QuickFillRationale.INSTANCE;
-                request.settingsCallback = QuickFillSettingsCallback.INSTANCE;
-                request.start(new QuickFillResultCallback(this));
+                request.rationale = PairedListRestorer.INSTANCE;
+                request.settingsCallback = FlagsRestorer.ALTERNATE;
+                request.start(new GridViewOpener(this));
             }
         });
         ((ImageView) findViewById(R.id.ziyouhua_iv)).setOnClickListener(new View.OnClickListener() {
@@ -212,9 +189,9 @@ public class ToolsMainActivity extends BaseActivity {
                             .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.CAMERA");
                     request.forceRequest = true;
-                    request.rationale = StrokeOneRationale.INSTANCE;
-                    request.settingsCallback = CameraChecker.INSTANCE;
-                    request.start(new StrokeOneResultCallback(this));
+                    request.rationale = RangeRestorer.INSTANCE;
+                    request.settingsCallback = ParamsRestorer.ALTERNATE;
+                    request.start(new CameraScreenOpener(ToolsMainActivity.this, "com.ralrobex.scanlibrary.camera.SpyglassToolsActivity"));
                 } catch (Exception e) {
                     Log.i("Photos to Collage", e.getMessage());
                 }
@@ -228,9 +205,9 @@ public class ToolsMainActivity extends BaseActivity {
                             .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.CAMERA");
                     request.forceRequest = true;
-                    request.rationale = StrokeTwoRationale.INSTANCE;
-                    request.settingsCallback = StrokeTwoSettingsCallback.INSTANCE;
-                    request.start(new StrokeTwoResultCallback(this));
+                    request.rationale = ParcelableListRestorer.INSTANCE;
+                    request.settingsCallback = FlagsRestorer.INSTANCE;
+                    request.start(new CameraScreenOpener(ToolsMainActivity.this, "com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity"));
                 } catch (Exception e) {
                     Log.i("Photos to Collage", e.getMessage());
                 }
@@ -238,4 +215,30 @@ public class ToolsMainActivity extends BaseActivity {
         });
     }
 
+    /** A button whose permission result opens the image selector for this activity. */
+    public abstract static class ImageSelectorClickListener implements View.OnClickListener {
+        public final ToolsMainActivity activity;
+
+        ImageSelectorClickListener(ToolsMainActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** A button whose permission result opens the drawing list. */
+    public abstract static class DrawingListClickListener implements View.OnClickListener {
+        public final ToolsMainActivity activity;
+
+        DrawingListClickListener(ToolsMainActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** A button whose permission result opens the colouring grid. */
+    public abstract static class GridViewClickListener implements View.OnClickListener {
+        public final ToolsMainActivity activity;
+
+        GridViewClickListener(ToolsMainActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

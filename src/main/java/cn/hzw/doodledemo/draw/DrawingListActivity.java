@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.guiyaqiu.outlinemaster.R;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import drawing.DrawingItem;
  * Screen that lists the bundled drawings in a two-column grid. Every entry is built in code from
  * app resources, so the list is the same on each launch and needs no storage or network access.
  */
-public class DrawingListActivity extends BaseActivity {
+public class DrawingListActivity extends AppCompatActivity {
 
     public RecyclerView drawList;
 

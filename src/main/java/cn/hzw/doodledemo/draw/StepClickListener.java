@@ -6,11 +6,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+
 import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity;
 
 import com.guiyaqiu.outlinemaster.R;
-
-import o3.ResourceHelper;
 
 import v5.ColoringSettings;
 
@@ -27,7 +27,7 @@ public class StepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        button.setBackground(ResourceHelper.DrawableLoader.getDrawable(drawActivity, R.drawable.bg_black));
+        button.setBackground(ContextCompat.getDrawable(drawActivity, R.drawable.bg_black));
         button.setEnabled(true);
         if (drawActivity.playButton.getText().equals("Start Coloring")) {
             ColoringSettings.enabled = false;

@@ -1,0 +1,30 @@
+package app.permission.flow;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.util.List;
+
+/**
+ * Result of the storage and camera request of a one-stroke button: granted opens that camera
+ * screen (named by its class), denied lists the refused permissions.
+ */
+public final class CameraScreenOpener implements lj.c_2 {
+    private final Activity activity;
+    private final String screen;
+
+    public CameraScreenOpener(Activity activity, String screen) {
+        this.activity = activity;
+        this.screen = screen;
+    }
+
+    @Override
+    public void c(boolean granted, List permissions, List deniedPermissions) {
+        if (granted) {
+            activity.startActivity(new Intent().setClassName(activity, screen));
+        } else {
+            Toast.makeText(activity, "这些权限被拒绝: " + deniedPermissions, Toast.LENGTH_LONG).show();
+        }
+    }
+}

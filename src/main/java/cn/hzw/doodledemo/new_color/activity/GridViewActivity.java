@@ -1,0 +1,52 @@
+package cn.hzw.doodledemo.new_color.activity;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 快速填色: a grid of the colouring pictures in assets/SecretGarden; a tap opens one for colouring.
+ */
+public class GridViewActivity extends AppCompatActivity {
+    static final String FOLDER = "SecretGarden";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] names;
+        try {
+            names = getAssets().list(FOLDER);
+        } catch (IOException e) {
+            names = new String[0];
+        }
+        GridView grid = new GridView(this);
+        grid.setNumColumns(3);
+        grid.setAdapter(new ArrayAdapter<String>(this, 0, names) {
+            @Override
+            public View getView(int position, View view, ViewGroup parent) {
+                ImageView image = view instanceof ImageView ? (ImageView) view : new ImageView(getContext());
+                image.setLayoutParams(new GridView.LayoutParams(-1, 240));
+                try (InputStream in = getAssets().open(FOLDER + "/" + getItem(position))) {
+                    image.setImageBitmap(BitmapFactory.decodeStream(in));
+                } catch (IOException e) {
+                    image.setImageDrawable(null);
+                }
+                return image;
+            }
+        });
+        String[] pictures = names;
+        grid.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, ColoringBookActivity.class)
+                .putExtra("bigpic", "assets://" + FOLDER + "/" + pictures[position])));
+        setContentView(grid);
+    }
+}

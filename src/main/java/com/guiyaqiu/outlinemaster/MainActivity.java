@@ -1,0 +1,41 @@
+package com.guiyaqiu.outlinemaster;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.category.ui.HomeFragment;
+import app.category.ui.PictureToolsFragment;
+import app.category.ui.SketchbookFragment;
+import app.navigation.NavItemHolder;
+
+/**
+ * The launcher: a fragment container over the bottom bar, which switches between the home grid,
+ * the sketchbook and the tool grid.
+ */
+public class MainActivity extends AppCompatActivity {
+    private static final String[] TITLES = {"首页", "画本", "工具"};
+
+    NavItemHolder binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        binding = new NavItemHolder(findViewById(R.id.nav_root), findViewById(R.id.nav_animation),
+                findViewById(R.id.nav_container), findViewById(R.id.nav_bar));
+        for (String title : TITLES) {
+            binding.navView.addItem(title);
+        }
+        binding.navView.setOnItemSelectedListener(this::show);
+        if (savedInstanceState == null) {
+            binding.navView.select(0);
+        }
+    }
+
+    void show(int index) {
+        Fragment fragment = index == 0 ? new HomeFragment() : index == 1 ? new SketchbookFragment() : new PictureToolsFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.nav_container, fragment).commitNow();
+    }
+}

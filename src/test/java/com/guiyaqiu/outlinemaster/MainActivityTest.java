@@ -1,0 +1,42 @@
+package com.guiyaqiu.outlinemaster;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class MainActivityTest {
+
+    @Test
+    public void launcherShowsHomeGridAndBottomBar() {
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            List<String> texts = Screens.texts(c.get());
+            for (String s : new String[] {"描边大师", "画板", "照片绘画", "跟图绘画", "形状绘画", "添加水印", "马赛克", "首页", "画本", "工具"}) {
+                assertTrue(s + " in " + texts, texts.contains(s));
+            }
+        }
+    }
+
+    @Test
+    public void bottomBarSwitchesFragments() {
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity a = c.get();
+            Screens.click(a, "画本");
+            List<String> sketchbook = Screens.texts(a);
+            assertTrue(sketchbook.toString(), sketchbook.contains("分类速写本") && sketchbook.contains("卡通"));
+            Screens.click(a, "工具");
+            List<String> tools = Screens.texts(a);
+            assertTrue(tools.toString(), tools.contains("笔记本") && !tools.contains("卡通"));
+            Screens.click(a, "首页");
+            assertTrue(Screens.texts(a).contains("照片绘画"));
+        }
+    }
+}
