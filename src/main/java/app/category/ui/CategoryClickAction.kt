@@ -18,6 +18,6 @@ internal class CategoryClickAction(val screen: SketchbookFragment, val entry: Sk
         }
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; setFlags replaces any earlier flags rather
         // than adding to them.
-        screen.u0(Intent(screen.j(), CategoryItemsActivity::class.java).setFlags(268435456).apply { putExtra("code", code) })
+        screen.startActivity(Intent(screen.context, CategoryItemsActivity::class.java).setFlags(268435456).apply { putExtra("code", code) })
     }
 }

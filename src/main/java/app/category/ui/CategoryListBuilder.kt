@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Builds the lazy list in a fixed order: header with the daily card, one row per group, a centred
- * hint, then one row per items entry.
+ * Builds the lazy list in a fixed order: header with the daily card, the category header, one row per
+ * group, a centred hint, the offline header, then one row per items entry.
  */
 internal class CategoryListBuilder(
     private val groups: List<List<SketchbookFragment.CategoryItem>>,
@@ -38,6 +38,7 @@ internal class CategoryListBuilder(
                 )
             }
         }
+        listScope.item { CategoryHeaderItem(screen, 1)() }
         listScope.items(
             count = groups.size,
         ) { index ->
@@ -57,6 +58,7 @@ internal class CategoryListBuilder(
                 textAlign = TextAlign.Center,
             )
         }
+        listScope.item { OfflineHeaderItem(screen, 2)() }
         listScope.items(
             count = items.size,
         ) { index ->

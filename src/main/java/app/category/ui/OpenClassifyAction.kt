@@ -17,7 +17,7 @@ internal class OpenClassifyAction(
             "字母" -> intent.putExtra("classify", "字母")
             "数字" -> intent.putExtra("classify", "数字")
             "水果" -> intent.putExtra("classify", "水果")
-            "曼茶罗" -> intent.putExtra("classify", "曼茶罗")
+            "曼荼罗" -> intent.putExtra("classify", "曼荼罗")
         }
         screen.startActivity(intent)
     }

@@ -1,5 +1,6 @@
 package app.category.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
+import cn.hzw.doodledemo.ImageCategoryActivity
 
 /**
  * 工具: a grid of the tool screens, one card each.
@@ -44,6 +46,7 @@ class PictureToolsFragment : Fragment() {
     fun ToolList() {
         val tools = listOf(
             ToolItem("笔记本", Color(0xFF5C6BC0), OpenNotebookAction(this)),
+            ToolItem("分类涂色", Color(0xFFFB9D6D)) { startActivity(Intent(requireContext(), ImageCategoryActivity::class.java)) },
         )
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),

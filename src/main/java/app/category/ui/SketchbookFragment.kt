@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +20,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -49,6 +49,9 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import android.content.Intent
+import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity
+import java.time.LocalDate
 import com.guiyaqiu.outlinemaster.R
 
 /**
@@ -71,7 +74,7 @@ class SketchbookFragment : Fragment() {
             // MaterialTheme supplies the typography used by the TopAppBar title.
             setContent {
                 MaterialTheme {
-                    CategoryGrid()
+                    SurfaceContent(this@SketchbookFragment)()
                 }
             }
         }
@@ -194,29 +197,13 @@ class SketchbookFragment : Fragment() {
                     .padding(paddingValues)
                     .background(Color.White),
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 16.dp),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
+                verticalArrangement = Arrangement.spacedBy(16.dp),
                 // chunked(2) turns the six categories into three rows of two. An odd count would
-                // leave a last row holding one card, aligned to the start.
-                items(categoryRows) { rowItems ->
-                    Row(modifier = Modifier.fillMaxWidth()) {
-                        // Each chunk holds one or two items. Two cards at a fixed 160dp make
-                        // 320dp, so with 20dp of side padding the row fits widths of 360dp or
-                        // more.
-                        rowItems.forEach { item ->
-                            CategoryCard(item = item)
-                        }
-                    }
-                }
-
-                items(sketchbookRows) { rowItems ->
-                    Row(modifier = Modifier.fillMaxWidth()) {
-                        rowItems.forEach { item ->
-                            SketchbookCard(item = item)
-                        }
-                    }
-                }
-            }
+                // leave a last row holding one card, aligned to the start. Two cards at a fixed
+                // 160dp make 320dp, so with 20dp of side padding a row fits widths of 360dp or
+                // more. The daily card shows a different sketchbook each day.
+                content = CategoryListBuilder(categoryRows, sketchbookRows, this, LocalDate.now().dayOfYear)
+            )
         }
     }
 
@@ -341,6 +328,59 @@ class SketchbookFragment : Fragment() {
             }
         }
     }
+
+    /** 区块标题 */
+    @Composable
+    fun TitleText(text: String) {
+        Text(text = text, color = Color(0xFF333333), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+    }
+
+    /** 今日任务: one colouring picture a day, picked by mode (the day); a tap colours it. */
+    @Composable
+    fun DailySketchCard(mode: Int) {
+        val context = LocalContext.current
+        val pictures = context.assets.list("SecretGarden").orEmpty()
+        if (pictures.isEmpty()) return
+        val picture = "SecretGarden/" + pictures[Math.floorMod(mode, pictures.size)]
+        Surface(
+            modifier = Modifier.fillMaxWidth().height(96.dp).clickable {
+                startActivity(Intent(context, ColoringBookActivity::class.java).putExtra("bigpic", "assets://$picture"))
+            },
+            shape = RoundedCornerShape(16.dp),
+            color = Color(0xFF9EBCFF)
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontal = 20.dp)) {
+                Text(text = "今日涂色", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                Spacer(modifier = Modifier.weight(1f))
+                AsyncImage(model = "file:///android_asset/$picture", contentDescription = "今日涂色", modifier = Modifier.size(80.dp))
+            }
+        }
+    }
+
+    /** A row of one or two cards: the first at the start, the second pushed to the end. */
+    @Composable
+    fun FeatureCardRow(first: @Composable RowScope.() -> Unit, second: (@Composable RowScope.() -> Unit)?) {
+        Row(modifier = Modifier.fillMaxWidth()) {
+            first()
+            second?.invoke(this)
+        }
+    }
+
+    /** The card of a category at the start of its row; a tap opens that category. */
+    fun buildLeftSketchbookItem(item: CategoryItem): @Composable RowScope.() -> Unit =
+        { CategoryCard(item.copy(onClick = CategoryClickAction(this@SketchbookFragment, item))) }
+
+    /** The card of a sketchbook at the start of its row; a tap opens that sketchbook. */
+    fun buildLeftSketchbookItem(item: SketchbookItem): @Composable RowScope.() -> Unit =
+        { SketchbookCard(item.copy(onClick = OpenClassifyAction(this@SketchbookFragment, item))) }
+
+    /** The card of a category at the end of its row. */
+    fun buildRightSketchbookItem(item: CategoryItem): @Composable RowScope.() -> Unit =
+        { Spacer(Modifier.weight(1f)); buildLeftSketchbookItem(item)() }
+
+    /** The card of a sketchbook at the end of its row. */
+    fun buildRightSketchbookItem(item: SketchbookItem): @Composable RowScope.() -> Unit =
+        { Spacer(Modifier.weight(1f)); buildLeftSketchbookItem(item)() }
 
     /** 分类卡片数据 */
     data class CategoryItem(

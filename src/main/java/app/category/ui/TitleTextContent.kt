@@ -2,7 +2,7 @@ package app.category.ui
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -10,13 +10,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Draws the item title as white, semi-bold text; the composer and changed arguments are ignored.
+ * Draws the item title as white, semi-bold text.
  */
 internal class TitleTextContent(
     private val item: SketchbookFragment.SketchbookItem,
-) : (Composer, Int) -> Unit {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         Text(
             text = item.title,
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 2.dp),

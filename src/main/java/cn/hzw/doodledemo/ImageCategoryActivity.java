@@ -5,21 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import nb.CategoryFragment;
+import app.category.ui.SketchbookFragment;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Hosts one CategoryFragment in a full-screen FrameLayout built in code; -1 is MATCH_PARENT for
+ * Hosts the sketchbook's category screen in a full-screen FrameLayout built in code; -1 is MATCH_PARENT for
  * both dimensions.
  */
-public final class ImageCategoryActivity extends BaseActivity {
+public final class ImageCategoryActivity extends AppCompatActivity {
     
     public final int containerId = View.generateViewId();
 
@@ -34,11 +33,11 @@ public final class ImageCategoryActivity extends BaseActivity {
         // Only on first creation. After recreation the fragment manager restores its own
         // fragments, so adding here again would stack a second copy.
         if (bundle == null) {
-            CategoryFragment fragment = new CategoryFragment();
+            SketchbookFragment fragment = new SketchbookFragment();
             FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord(manager);
-            transaction.b(this.containerId, fragment);
-            transaction.d();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this.containerId, fragment);
+            transaction.commit();
         }
     }
 

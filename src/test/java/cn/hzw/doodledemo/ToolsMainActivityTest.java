@@ -114,7 +114,7 @@ public class ToolsMainActivityTest {
 
         GridViewActivity pictures = Robolectric.buildActivity(GridViewActivity.class, grid).setup().get();
         GridView view = (GridView) ((android.view.ViewGroup) pictures.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(49, view.getAdapter().getCount());
+        assertEquals(51, view.getAdapter().getCount());
         view.performItemClick(view.getChildAt(0), 0, 0);
         Intent colouring = shadowOf(pictures).getNextStartedActivity();
         assertEquals(ColoringBookActivity.class.getName(), colouring.getComponent().getClassName());

@@ -136,14 +136,12 @@ public class DrawingListActivity extends AppCompatActivity {
                 10,
                 new int[]{7000, 10500, 17000, 26000, 29000, 33800, 37700, 43500, 48500, 53000}));
 
-        drawings.add(new DrawingItem("cat2_thumbnail.webp",
+        drawings.add(new DrawingItem("cat_thumbnail.webp",
                 R.drawable.cat_thumbnail,
                 "android.resource://" + this.getPackageName() + "/" + R.raw.cat,
                 7,
                 new int[]{7000, 14000, 18500, 23000, 46000, 48500, 54000}));
 
-        // Shares its thumbnail file name with the entry above, but passes a different drawable id
-        // and raw resource. Only the name string is the same.
         drawings.add(new DrawingItem("cat2_thumbnail.webp",
                 R.drawable.cat2_thumbnail,
                 "android.resource://" + this.getPackageName() + "/" + R.raw.cat2,
@@ -222,14 +220,12 @@ public class DrawingListActivity extends AppCompatActivity {
                 6,
                 new int[]{6000, 8500, 12400, 17500, 20000, 25000}));
 
-        drawings.add(new DrawingItem("flower2_thumbnail.webp",
+        drawings.add(new DrawingItem("flower_thumbnail.webp",
                 R.drawable.flower2_thumbnail,
                 "android.resource://" + this.getPackageName() + "/" + R.raw.flower,
                 8,
                 new int[]{15000, 24500, 38400, 42000, 49500, 58000, 61500, 70000}));
 
-        // Shares its thumbnail file name with the entry above, but passes a different drawable id
-        // and raw resource.
         drawings.add(new DrawingItem("flower2_thumbnail.webp",
                 R.drawable.flower_thumbnail,
                 "android.resource://" + this.getPackageName() + "/" + R.raw.flower2,

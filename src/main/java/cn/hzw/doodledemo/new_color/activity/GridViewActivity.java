@@ -15,17 +15,21 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * 快速填色: a grid of the colouring pictures in assets/SecretGarden; a tap opens one for colouring.
+ * 快速填色: a grid of the colouring pictures in an assets folder (SecretGarden unless a subclass
+ * names another); a tap opens one for colouring.
  */
 public class GridViewActivity extends AppCompatActivity {
-    static final String FOLDER = "SecretGarden";
+    protected String folder() {
+        return "SecretGarden";
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String folder = folder();
         String[] names;
         try {
-            names = getAssets().list(FOLDER);
+            names = getAssets().list(folder);
         } catch (IOException e) {
             names = new String[0];
         }
@@ -36,7 +40,7 @@ public class GridViewActivity extends AppCompatActivity {
             public View getView(int position, View view, ViewGroup parent) {
                 ImageView image = view instanceof ImageView ? (ImageView) view : new ImageView(getContext());
                 image.setLayoutParams(new GridView.LayoutParams(-1, 240));
-                try (InputStream in = getAssets().open(FOLDER + "/" + getItem(position))) {
+                try (InputStream in = getAssets().open(folder + "/" + getItem(position))) {
                     image.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (IOException e) {
                     image.setImageDrawable(null);
@@ -46,7 +50,7 @@ public class GridViewActivity extends AppCompatActivity {
         });
         String[] pictures = names;
         grid.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, ColoringBookActivity.class)
-                .putExtra("bigpic", "assets://" + FOLDER + "/" + pictures[position])));
+                .putExtra("bigpic", "assets://" + folder + "/" + pictures[position])));
         setContentView(grid);
     }
 }
