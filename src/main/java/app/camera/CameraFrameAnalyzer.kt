@@ -8,14 +8,15 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.guiyaqiu.outlinemaster.R
-import he.x_2
-import nc.b2_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.util.ListenerSet
 
 /**
  * analyze() casts target to SpyglassToolsActivity and invoke() casts it to a List, so each method
  * works only with the matching kind of target.
  */
-class CameraFrameAnalyzer(private val target: Any) : ImageAnalysis.Analyzer, x_2.a_2<b2_2.d_2> {
+class CameraFrameAnalyzer(private val target: Any) : ImageAnalysis.Analyzer, ListenerSet.Event<Player.Listener> {
     override fun analyze(image: ImageProxy) {
         val act = target as SpyglassToolsActivity
         if (act.autoFocusEnabled) {
@@ -40,8 +41,8 @@ class CameraFrameAnalyzer(private val target: Any) : ImageAnalysis.Analyzer, x_2
         }
     }
 
-    override fun invoke(listener: b2_2.d_2) {
+    override fun invoke(listener: Player.Listener) {
         @Suppress("UNCHECKED_CAST")
-        listener.o(target as List<Nothing>)
+        listener.onCues(target as List<Cue>)
     }
 }

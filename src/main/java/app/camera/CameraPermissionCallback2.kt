@@ -9,7 +9,7 @@ class CameraPermissionCallback2(private val activity: SpyglassToolsActivity) : b
     override fun a(deniedPermissions: List<String>, permanentlyDenied: Boolean) {
         // Any denial closes the activity. The flag is set before finish() so the refusal is
         // recorded.
-        activity.hasRefusedPermission = true
+        activity.hasRefusePermission = true
         if (permanentlyDenied) {
             Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", Toast.LENGTH_SHORT).show()
             h_2.e(activity, deniedPermissions)
@@ -23,7 +23,7 @@ class CameraPermissionCallback2(private val activity: SpyglassToolsActivity) : b
         // The camera starts only when every permission is granted, and a partial grant does
         // nothing here.
         if (allGranted) {
-            activity.hasCameraPermission = true
+            activity.hasGetPermission = true
             activity.startCamera()
         }
     }

@@ -4,17 +4,19 @@ import android.util.Log
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.gesture.GestureHandler
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
-import x.j_2
-import x.n0_2
-import x.n1_2
-import x.s2_2
+import androidx.camera.core.Camera
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * Reads the camera provider from the future, builds preview, capture and analysis use cases, and
  * binds them to the activity's lifecycle.
  */
 class CameraStartTask(
-    val cameraProviderFuture: sg.a_2<*>,
+    val cameraProviderFuture: ListenableFuture<*>,
     val activity: NewMtCameraMaginActivity,
 ) : Runnable {
     override fun run() {
@@ -23,22 +25,22 @@ class CameraStartTask(
         val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
 
         // Build and bind the camera use cases
-        val preview: s2_2 = s2_2.b_2().c()
-        preview.z(activity.previewView?.surfaceProvider)
+        val preview: Preview = Preview.Builder().build()
+        preview.setSurfaceProvider(activity.previewView?.surfaceProvider)
 
-        val captureBuilder = n1_2.c_2()
-        captureBuilder.f(activity.flashMode)
-        captureBuilder.e(1)
+        val captureBuilder = ImageCapture.Builder()
+        captureBuilder.setFlashMode(activity.flashMode)
+        captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
         // Stored on the activity so that this same instance is passed to bindToLifecycle below.
-        activity.binding = captureBuilder.c()
+        activity.imageCapture = captureBuilder.build()
 
-        val analysisBuilder = n0_2.c_2()
-        analysisBuilder.f(0)
-        analysisBuilder.e(0)
-        val imageAnalyzer = analysisBuilder.c()
+        val analysisBuilder = ImageAnalysis.Builder()
+        analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+        analysisBuilder.setTargetRotation(0)
+        val imageAnalyzer = analysisBuilder.build()
                 .also { analysis ->
-                    analysis.x(
-                        o3.a_2.c_2.a(activity),
+                    analysis.setAnalyzer(
+                        ContextCompat.getMainExecutor(activity),
                         CameraAnalysisCallback(activity)
                     )
                 }
@@ -46,21 +48,21 @@ class CameraStartTask(
         val cameraSelector = activity.cameraSelector
 
         try {
-            cameraProvider.c()
+            cameraProvider.unbindAll()
 
             // Bind use cases to camera
-            val activityCamera: j_2 = cameraProvider.bindToLifecycle(
+            val activityCamera: Camera = cameraProvider.bindToLifecycle(
                     activity,
                     cameraSelector,
                     preview,
-                    activity.binding,
+                    activity.imageCapture,
                     imageAnalyzer
             )
 
             // camera and cameraInfo are set only when binding succeeds. On failure they keep their
             // earlier values.
-            activity.camera = activityCamera.b()
-            activity.cameraInfo = activityCamera.c()
+            activity.camera = activityCamera.cameraControl
+            activity.cameraInfo = activityCamera.cameraInfo
 
             // Set up the GestureHandler for the activity
             val gestureHandler = GestureHandler(activity)

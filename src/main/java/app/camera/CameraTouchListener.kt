@@ -5,10 +5,12 @@ import android.graphics.Point
 import android.util.Log
 import app.gesture.GestureHandler
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.FocusMeteringResult
+import androidx.camera.core.MeteringPoint
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.TimeUnit
-import x.h0_2
-import x.i0_2
-import x.n2_2
 
 /**
  * 相机单击监听
@@ -23,32 +25,32 @@ class CameraTouchListener(
         // NullPointerException.
         Log.d("NewMtCameraMaginActivity", "单击")
         // 获取单击的点
-        val point: n2_2 = activity
+        val point: MeteringPoint = activity
                 .previewView
                 ?.getMeteringPointFactory()
-                ?.a(x, y)!!
+                ?.createPoint(x, y)!!
         // 设置聚焦和测光操作
-        val builder = h0_2.a_2(point, 1)
-        builder.a(3L, TimeUnit.SECONDS)
+        val builder = FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
+        builder.setAutoCancelDuration(3L, TimeUnit.SECONDS)
         // The frame is drawn at the raw touch point, truncated to whole pixels, before focusing
         // starts. activity.camera must already be bound.
-        val action = h0_2(builder)
+        val action = builder.build()
         // 设置聚焦框的位置
-        activity.focusImageView!!.e(
+        activity.focusImageView!!.startFocus(
             Point(
                 x.toInt(),
                 y.toInt()
             )
         )
         // 开始聚焦操作
-        val futureAction: sg.a_2<i0_2> = activity.camera!!.f(action)
+        val futureAction: ListenableFuture<FocusMeteringResult> = activity.camera!!.startFocusAndMetering(action)
         // 处理聚焦结果
-        futureAction.a(
+        futureAction.addListener(
             FocusResultTask(
                 futureAction,
                 activity
             ),
-            o3.a_2.c_2.a(activity)
+            ContextCompat.getMainExecutor(activity)
         )
     }
     /**

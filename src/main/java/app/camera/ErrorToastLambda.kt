@@ -5,7 +5,7 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class ErrorToastLambda(private val activity: NewCameraMagnifygActivity) : Lambda<Unit>(1), Function1<Any?, kotlin.Unit> {
+class ErrorToastLambda(private val activity: NewCameraMagnifygActivity) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         // Even a null message dismisses the progress dialog before the toast appears.
         val errorMsg = it as String?

@@ -8,8 +8,8 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
  */
 class ErrorToastLambda2(
     val activity: NewMtCameraMaginActivity
-) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         // The value must be a String. Anything else throws before the loading dialog is dismissed.
         val typedP1: String = p1 as String
         activity.loadingDialog?.dismiss()

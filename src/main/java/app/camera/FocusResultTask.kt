@@ -1,6 +1,8 @@
 package app.camera
 
 import android.util.Log
+import androidx.camera.core.FocusMeteringResult
+import com.google.common.util.concurrent.ListenableFuture
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 
 /**
@@ -8,19 +10,19 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
  * only logged.
  */
 class FocusResultTask(
-    val future: sg.a_2<*>,
+    val future: ListenableFuture<*>,
     val activity: NewMtCameraMaginActivity,
 ) : Runnable {
 
     override fun run() {
         try {
             // 获取聚焦结果
-            val result = future.get() as x.i0_2
+            val result = future.get() as FocusMeteringResult
             // 根据聚焦结果更新聚焦框
-            if (result.a) {
-                activity.focusImageView!!.d()
+            if (result.isFocusSuccessful) {
+                activity.focusImageView!!.onFocusSuccess()
             } else {
-                activity.focusImageView!!.c()
+                activity.focusImageView!!.onFocusFailed()
             }
         } catch (ex: Exception) {
             Log.e("NewMtCameraMaginActivity", ex.toString())

@@ -12,9 +12,9 @@ import com.guiyaqiu.outlinemaster.R
  */
 class LandscapeResponseLambda(
     val activity: NewMtCameraMaginActivity
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(value: Any) {
+    override fun invoke(value: Any?) {
         // A non-MtLandscapeResponse value throws here, before the loading dialog is dismissed.
         val marginResp: MtLandscapeResponse = value as MtLandscapeResponse
         Log.d("HttpManager", "风景去噪》》$marginResp")

@@ -7,7 +7,7 @@ import com.ralrobex.scanlibrary.camera.CardScanActivity
 import java.net.URLEncoder
 import ocr.OcrClient
 import ocr.OcrResultCallback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import util.Base64Utils
 import util.ImageUtils
@@ -32,7 +32,7 @@ class PassportOcrClickListener(private val activity: CardScanActivity) : View.On
             // the form body.
             val imgParam = URLEncoder.encode(imgStr, "UTF-8")
             val param = "image=$imgParam&exitentrypermit_type=$passport_type"
-            val requestBody = RequestBody.create(MediaType.b("application/x-www-form-urlencoded"), param)
+            val requestBody = RequestBody.create("application/x-www-form-urlencoded".toMediaTypeOrNull(), param)
             // With no ocrViewModel, the body is built but nothing is sent.
             if (activity.ocrViewModel != null) {
                 //把param给上去,body参数就已经把图片上传上去了

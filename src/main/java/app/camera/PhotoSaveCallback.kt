@@ -3,12 +3,12 @@ package app.camera
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.util.Log
-import app.image.ImageCompressUtils
-import app.toast.ToastUtils
+import compress.ImageCompressUtils
+import utils.ToastUtils
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import java.io.File
-import x.n1_2
-import x.y1_2
 
 /**
  * 保存图片回调
@@ -16,14 +16,14 @@ import x.y1_2
 class PhotoSaveCallback(
     val file: File,
     val activity: NewMtCameraMaginActivity,
-) : n1_2.k_2 {
+) : ImageCapture.OnImageSavedCallback {
 
     /**
      * A capture failure is only logged. The loading dialog is not shown and lastImagePath stays
      * unchanged.
      */
     @SuppressLint("LongLogTag")
-    override fun b(e: y1_2) {
+    override fun onError(e: ImageCaptureException) {
         Log.e(
                 "NewMtCameraMaginActivity",
                 "Photo capture failed: ${e.message}",
@@ -31,8 +31,8 @@ class PhotoSaveCallback(
         )
     }
 
-    override fun a(finalImage: n1_2.m_2) {
-        val stringBeforeCompress = ImageCompressUtils.fileSize(file.absolutePath)
+    override fun onImageSaved(finalImage: ImageCapture.OutputFileResults) {
+        val stringBeforeCompress = ImageCompressUtils.getFileSize(file.absolutePath)
         val compressImgPath = ImageCompressUtils.compressQuality(
                 activity,
                 file.absolutePath
@@ -40,7 +40,7 @@ class PhotoSaveCallback(
         Log.d(
             "HttpManager",
             "压缩前${stringBeforeCompress}压缩后${ImageCompressUtils
-                .fileSize(compressImgPath)}"
+                .getFileSize(compressImgPath)}"
         )
 
         // The path is recorded and the loading dialog shown even when compression returns an empty
@@ -48,7 +48,7 @@ class PhotoSaveCallback(
         activity.lastImagePath = compressImgPath
         activity.loadingDialog?.show()
         if (TextUtils.isEmpty(compressImgPath)) {
-            ToastUtils.show("识别异常，请稍后重试。")
+            ToastUtils.showToast("识别异常，请稍后重试。")
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 import adapter.ResultAdapter
 import ui.ResultDialog
 
-class ScanResultLambda(private val activity: NewCameraMagnifygActivity) : Lambda<Unit>(1), Function1<Any?, kotlin.Unit> {
+class ScanResultLambda(private val activity: NewCameraMagnifygActivity) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         // A null result only dismisses the progress dialog, and nothing else is shown.
         val scanInfo = it as ArrayList<*>?

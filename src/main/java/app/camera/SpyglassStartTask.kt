@@ -4,16 +4,18 @@ import android.util.Log
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.gesture.GestureHandler
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
-import x.j_2
-import x.n0_2
-import x.n1_2
-import x.s2_2
+import androidx.camera.core.Camera
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * 启动相机
  */
 class SpyglassStartTask(
-    val cameraProviderFuture: sg.a_2<*>,
+    val cameraProviderFuture: ListenableFuture<*>,
     val activity: SpyglassToolsActivity,
 ) : Runnable {
 
@@ -28,22 +30,22 @@ class SpyglassStartTask(
         val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
 
         // Build and bind the camera use cases
-        val preview: s2_2 = s2_2.b_2().c()
-        preview.z(activity.previewView?.surfaceProvider)
+        val preview: Preview = Preview.Builder().build()
+        preview.setSurfaceProvider(activity.previewView?.surfaceProvider)
 
-        val captureBuilder = n1_2.c_2()
-        captureBuilder.f(activity.flashMode)
-        captureBuilder.e(1)
+        val captureBuilder = ImageCapture.Builder()
+        captureBuilder.setFlashMode(activity.flashMode)
+        captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
         // Kept on the activity so that the same instance is bound below.
-        activity.imageCapture = captureBuilder.c()
+        activity.imageCapture = captureBuilder.build()
 
-        val analysisBuilder = n0_2.c_2()
-        analysisBuilder.f(0)
-        analysisBuilder.e(0)
-        val imageAnalyzer = analysisBuilder.c()
+        val analysisBuilder = ImageAnalysis.Builder()
+        analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+        analysisBuilder.setTargetRotation(0)
+        val imageAnalyzer = analysisBuilder.build()
                 .also {
-                    it.x(
-                        o3.a_2.c_2.a(activity),
+                    it.setAnalyzer(
+                        ContextCompat.getMainExecutor(activity),
                         CameraFrameAnalyzer(activity)
                     )
                 }
@@ -52,10 +54,10 @@ class SpyglassStartTask(
                 = activity.cameraSelector
 
         try {
-            cameraProvider.c()
+            cameraProvider.unbindAll()
 
             // Bind use cases to camera
-            val activityCamera: j_2 = cameraProvider.bindToLifecycle(
+            val activityCamera: Camera = cameraProvider.bindToLifecycle(
                 activity,
                 cameraSelector,
                 preview,
@@ -65,8 +67,8 @@ class SpyglassStartTask(
 
             // camera and preview are assigned only after a successful bind. On failure they keep
             // their previous values.
-            activity.camera = activityCamera.b()
-            activity.preview = activityCamera.c()
+            activity.camera = activityCamera.cameraControl
+            activity.preview = activityCamera.cameraInfo
 
             // Set up the GestureHandler for the activity
             val gestureHandler = GestureHandler(activity)

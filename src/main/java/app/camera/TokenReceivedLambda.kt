@@ -5,7 +5,7 @@ import com.ralrobex.scanlibrary.camera.CardScanActivity
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class TokenReceivedLambda(private  val activity: CardScanActivity) : Lambda<Unit>(1), Function1<Any?, kotlin.Unit> {
+class TokenReceivedLambda(private  val activity: CardScanActivity) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         // The loading dialog is dismissed whatever value arrives.
         val  bean=it as DiscernTokenBean?

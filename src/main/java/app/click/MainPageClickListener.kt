@@ -5,7 +5,6 @@ import background.PictureSaveRunnable
 import com.base.toolslibrary.activity.dianfei.ElectricalAppliancesActivity
 import com.ralrobex.pic_toolslibrary.PictureSketchActivity
 import com.ralrobex.scanlibrary.img.VideoDetailsActivity
-import com.google.android.material.datepicker.q_2
 import com.guiyaqiu.outlinemaster.R
 import dialog.MessageDialog
 import app.privacy.WaterMarkSaveHelper
@@ -52,15 +51,6 @@ class MainPageClickListener(self: Any, kind: Int) : View.OnClickListener {
             3 -> {
                 val act = self as VideoDetailsActivity
                 act.onVideoAction(true, "video_del")
-            }
-            else -> {
-                val frag = self as q_2
-                frag.V0.isEnabled = frag.A0().s()
-                frag.T0.toggle()
-                // flips the input mode between 0 and 1
-                frag.I0 = if (frag.I0 == 1) 0 else 1
-                frag.G0(frag.T0)
-                frag.E0()
             }
         }
     }

@@ -47,7 +47,7 @@ class CopyClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                 } else {
                     // prepare runs before the output file is taken and the worker starts; the
                     // pixel size is the seek bar's progress at click time.
-                    WaterMarkSaveHelper.prepare(target)
+                    WaterMarkSaveHelper.start(target)
                     val file = target.outputFile()
                     // Each click starts another PixelateThread.
                     target.PixelateThread(

@@ -28,7 +28,7 @@ class EatClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                     if (target.secondImagePicked) {
                         target.secondImagePicked = false
                         target.firstImagePicked = false
-                        WaterMarkSaveHelper.prepare(target)
+                        WaterMarkSaveHelper.start(target)
                         ImageHideThread(target).start()
                     }
                 }

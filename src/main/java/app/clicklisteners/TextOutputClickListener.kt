@@ -8,8 +8,7 @@ import com.base.toolslibrary.activity.LedActivity
 import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity
 import com.ralrobex.scanlibrary.img.ImgDetailsActivity
 import listener.ViewClickHandler
-import toast.ToastHelper
-import toast.ToastMessage
+import utils.ToastUtils
 
 /**
  * kind 0 expects LedActivity, 1 a ViewClickHandler, 2 PictureLowPolyActivity, any other value
@@ -24,7 +23,7 @@ class TextOutputClickListener(@JvmField val target: Any, @JvmField val kind: Int
                 if (target.contentEdit.text.toString()
                                 .isEmpty()
                 ) {
-                    ToastHelper.show(ToastMessage("请输入文本内容", 0))
+                    ToastUtils.showToast("请输入文本内容")
                 } else {
                     val intent: Intent
                     // The speed layout's visibility picks the screen: visible opens Led1Activity

@@ -24,7 +24,7 @@ class UrlEncodeClickListener(@JvmField val target: Any, @JvmField val kind: Int)
                     target.inputLayout.error = target.getString(R.string.请输入文本内容)
                     target.inputLayout.isErrorEnabled = true
                 } else {
-                    z4.s_2.a(target.rootLayout, z4.a_2())
+                    androidx.transition.TransitionManager.beginDelayedTransition(target.rootLayout, androidx.transition.AutoTransition())
                     target.resultLayout.visibility = View.VISIBLE
 
                     try { //编码

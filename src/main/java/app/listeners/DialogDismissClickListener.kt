@@ -1,13 +1,13 @@
 package app.listeners
 
 import android.view.View
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import app.privacy.PrivacyDialogFragment
 
 /**
  * target is stored as Any? so each branch casts it to the type its kind expects.
  */
-class DialogDismissClickListener(target: o_2?, @JvmField val kind: Int) : View.OnClickListener {
+class DialogDismissClickListener(target: Fragment?, @JvmField val kind: Int) : View.OnClickListener {
     @JvmField
     val target: Any? = target
 

@@ -6,7 +6,7 @@ import com.ralrobex.pic_toolslibrary.PicToolsSettingActivity
 import com.ralrobex.pic_toolslibrary.PolicyToolsActivity
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.guiyaqiu.outlinemaster.R
-import x.p_2
+import androidx.camera.core.CameraSelector
 
 class PrivacyLinkClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -21,12 +21,12 @@ class PrivacyLinkClickListener(@JvmField val target: Any?, @JvmField val kind: I
         startActivity(i)
     }
             else -> (target as SpyglassToolsActivity).run {
-        // Any kind besides 0 and 1 flips cameraSelector between p_2.b and p_2.c, then calls
+        // Any kind besides 0 and 1 flips cameraSelector between the back and front cameras, then calls
         // startCamera with it.
-        cameraSelector = if (cameraSelector == p_2.b) {
-            p_2.c
+        cameraSelector = if (cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) {
+            CameraSelector.DEFAULT_FRONT_CAMERA
         } else {
-            p_2.b
+            CameraSelector.DEFAULT_BACK_CAMERA
         }
         this.startCamera()
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.privacy.PrivacyPermissions
 import com.ralrobex.pic_toolslibrary.PCCompressActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
-import x.p_2
+import androidx.camera.core.CameraSelector
 
 class StateToggleClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -15,12 +15,12 @@ class StateToggleClickListener(@JvmField val target: Any?, @JvmField val kind: I
     PrivacyPermissions.Companion.request(this, this.PermissionCallback())
 }
             else -> (target as NewMtCameraMaginActivity).run {
-        // Flips cameraSelector between p_2.b and p_2.c; startCamera runs after so it sees the new
+        // Flips cameraSelector between the back and front cameras; startCamera runs after so it sees the new
         // value.
-        cameraSelector = if (cameraSelector == p_2.b) {
-            p_2.c
+        cameraSelector = if (cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) {
+            CameraSelector.DEFAULT_FRONT_CAMERA
         } else {
-            p_2.b
+            CameraSelector.DEFAULT_BACK_CAMERA
         }
         this.startCamera()
     }

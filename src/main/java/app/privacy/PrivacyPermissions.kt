@@ -4,10 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
+import androidx.core.content.ContextCompat
 import com.guiyaqiu.outlinemaster.R
 
 class PrivacyPermissions {
-    companion object PrivacyPermissionsCompanion {
+    companion object {
+
+        /** The same entry point for callers that go through an instance. */
+        val instance get() = this
+
+        /** Asks for storage through the first-run prompt, then reports to listener. */
+        fun request(context: Context, listener: PermissionListener) = checkPrivacyPermission(context, listener)
 
         /**
          * Becomes true once the user answers the permission dialog, whether they agree or cancel.
@@ -23,7 +30,7 @@ class PrivacyPermissions {
                 // After the first answer, no dialog is shown and only the current storage write
                 // permission is reported.
                 if (isFirst) {
-                    if (o3.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         premissListener.onGranted()
                     } else {
                         premissListener.onDenied()

@@ -29,6 +29,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import cn.hzw.doodledemo.ImageCategoryActivity
+import com.base.toolslibrary.activity.ConversionActivity
+import com.base.toolslibrary.activity.EatActivity
+import com.base.toolslibrary.activity.LedActivity
+import com.base.toolslibrary.activity.LevelActivity
+import com.base.toolslibrary.activity.Utf8Activity
+import com.base.toolslibrary.activity.biaoqing.BiaoQingActivity
+import com.base.toolslibrary.activity.dianfei.ElectricalAppliancesActivity
+import com.base.toolslibrary.activity.dianfei.ElectricityPriceActivity
+import com.base.toolslibrary.activity.dianfei.ShengDianActivity
+import com.base.toolslibrary.activity.fangda.FangDaImgActivity
+import com.ralrobex.pic_toolslibrary.PicToolsMainActivity
+import com.ralrobex.scanlibrary.camera.CardScanActivity
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+import com.ralrobex.scanlibrary.img.ImageSourceActivity
+import com.ralrobex.scanlibrary.img.SDSourcesActivity
 
 /**
  * 工具: a grid of the tool screens, one card each.
@@ -46,7 +61,22 @@ class PictureToolsFragment : Fragment() {
     fun ToolList() {
         val tools = listOf(
             ToolItem("笔记本", Color(0xFF5C6BC0), OpenNotebookAction(this)),
-            ToolItem("分类涂色", Color(0xFFFB9D6D)) { startActivity(Intent(requireContext(), ImageCategoryActivity::class.java)) },
+            ToolItem("分类涂色", Color(0xFFFB9D6D)) { open(ImageCategoryActivity::class.java) },
+            ToolItem("图片工具", Color(0xFF43A047)) { open(PicToolsMainActivity::class.java) },
+            ToolItem("识物相机", Color(0xFF1E88E5)) { open(NewCameraMagnifygActivity::class.java) },
+            ToolItem("通行证识别", Color(0xFF00897B)) { open(CardScanActivity::class.java) },
+            ToolItem("图片恢复", Color(0xFF8E24AA)) { open(ImageSourceActivity::class.java) },
+            ToolItem("视频恢复", Color(0xFF6D4C41)) { open(SDSourcesActivity::class.java) },
+            ToolItem("LED字幕", Color(0xFFE53935)) { open(LedActivity::class.java) },
+            ToolItem("URL编码", Color(0xFF3949AB)) { open(Utf8Activity::class.java) },
+            ToolItem("单位换算", Color(0xFF00ACC1)) { open(ConversionActivity::class.java) },
+            ToolItem("今天吃什么", Color(0xFFFB8C00)) { open(EatActivity::class.java) },
+            ToolItem("水平仪", Color(0xFF7CB342)) { open(LevelActivity::class.java) },
+            ToolItem("表情", Color(0xFFF06292)) { open(BiaoQingActivity::class.java) },
+            ToolItem("电费计算", Color(0xFF546E7A)) { open(ElectricityPriceActivity::class.java) },
+            ToolItem("家电功率", Color(0xFF5D4037)) { open(ElectricalAppliancesActivity::class.java) },
+            ToolItem("省电", Color(0xFF2E7D32)) { open(ShengDianActivity::class.java) },
+            ToolItem("图片放大", Color(0xFFAD1457)) { open(FangDaImgActivity::class.java) },
         )
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
@@ -54,6 +84,8 @@ class PictureToolsFragment : Fragment() {
             content = ItemsGridBuilder(tools, this)
         )
     }
+
+    private fun open(screen: Class<*>) = startActivity(Intent(requireContext(), screen))
 
     @Composable
     fun PreviewCard() {

@@ -21,37 +21,35 @@ import com.guiyaqiu.outlinemaster.R
 
 import utils.CameraHelper
 import utils.FileListUtils
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import appbase.BaseCompatActivity
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import permissionrequest.PermissionRequester
-
-import contextutils.ContextUtils
-
 import dialog.LoadingDialog
 
 import viewmodel.CameraViewModel
 
-import prefs.PreferenceDelegate
+import app.privacy.PreferenceProperty
+import android.content.Context
 
-import collectionutils.ListUtils
+import lists.ListUtils
 
-import cameracore.CameraInfoHolder
-import cameracore.CameraSelectorType
-import cameracore.CaptureUseCase
-import cameracore.CategoryFragment
+import utils.PathUtils
 
-import paths.PathUtils
-
-import imageoptions.ImageOptions
+import imageoptions.ThumbnailOptions
 
 import clickhandlers.FlashClickListener
 
 import app.camera.CameraStartTask
-import cameratasks.ErrorToastLambda
+import app.camera.ErrorToastLambda2
 import app.camera.LandscapeResponseLambda
 import cameratasks.LightZoomListener
 import cameratasks.LinearZoomListener
@@ -86,14 +84,14 @@ class NewMtCameraMaginActivity : BaseCompatActivity() {
     var lightZoomBar:SeekBar? = null
     var previewView:PreviewView? = null
     var focusImageView: FocusImageView? = null
-    var imageCapture: CaptureUseCase? = null
-    var camera: CategoryFragment? = null
-    var cameraInfo: CameraInfoHolder? = null
+    var imageCapture: ImageCapture? = null
+    var camera: CameraControl? = null
+    var cameraInfo: CameraInfo? = null
     var flashMode = 2
-    var cameraSelector: CameraSelectorType = CameraSelectorType.DEFAULT_BACK_CAMERA
+    var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     // 是否获取打开相机权限
-    private var hasGetPermission: Boolean by PreferenceDelegate("ISHASCAMERAPERMISS", false)
+    private var hasGetPermission: Boolean by PreferenceProperty("ISHASCAMERAPERMISS", false)
 
     var lastImagePath = ""
 
@@ -106,18 +104,19 @@ class NewMtCameraMaginActivity : BaseCompatActivity() {
         // the future completes.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         val startTask = CameraStartTask(cameraProviderFuture,this)
-        cameraProviderFuture.addListener(startTask, ContextUtils.ExecutorUtils.getMainExecutor(this))
+        cameraProviderFuture.addListener(startTask, ContextCompat.getMainExecutor(this))
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mt_camera_layout)
+        PreferenceProperty.preference = getSharedPreferences(packageName, Context.MODE_PRIVATE)
         this.loadingDialog = LoadingDialog(this,R.style.dialog) //loading加载框
         viewModel = ViewModelProvider(this).get(CameraViewModel::class.java)
         // Both observers are tied to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
-        viewModel?.errorLiveData?.observe(this,MtCameraFunctionObserver(ErrorToastLambda(this)))
+        viewModel?.errorLiveData?.observe(this,MtCameraFunctionObserver(ErrorToastLambda2(this)))
         viewModel?.landscapeLiveData?.observe(this,MtCameraFunctionObserverAlt(LandscapeResponseLambda(this)))
 
         val window = window
@@ -128,23 +127,21 @@ class NewMtCameraMaginActivity : BaseCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         findViewById<View>(R.id.back)?.setOnClickListener(BackClickListener(this, 1))
 
-        // 亮度
-        this.lightZoomBar?.setOnSeekBarChangeListener(LightZoomListener(this))
-        // 焦距
-        this.linearZoomBar?.setOnSeekBarChangeListener(LinearZoomListener(this))
         // 拍照
         findViewById<ImageButton>(R.id.camera_capture_button).setOnClickListener(CaptureClickListener(this, 2))
         // 切换摄像头
         findViewById<ImageButton>(R.id.camera_switch_button).setOnClickListener(StateToggleClickListener(this, 2))
 
-        // 相册
-        this.photoViewButton?.setOnClickListener(CompressClickListener(this, 2))
         // 闪光灯
         findViewById<ImageButton>(R.id.flash_switch_button).setOnClickListener(FlashClickListener(this, 1))
 
         this.linearZoomBar = findViewById(R.id.linear_zoom)
         this.lightZoomBar = findViewById(R.id.light_zoom)
         this.previewView = findViewById(R.id.viewFinder)
+        // 亮度
+        this.lightZoomBar?.setOnSeekBarChangeListener(LightZoomListener(this))
+        // 焦距
+        this.linearZoomBar?.setOnSeekBarChangeListener(LinearZoomListener(this))
         linearZoomBar?.progress = 0
 
 
@@ -162,7 +159,7 @@ class NewMtCameraMaginActivity : BaseCompatActivity() {
             startCamera()
         } else if (!hasGetPermission) {
             // Request code 10 must match the check in onRequestPermissionsResult.
-            PermissionRequester.requestPermissions(this, CAMERA_PERMISSIONS, 10)
+            ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, 10)
         } else {
             Toast.makeText(this, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show()
             finish()
@@ -175,6 +172,8 @@ class NewMtCameraMaginActivity : BaseCompatActivity() {
         // onResume runs after onCreate and dereferences photoViewButton with !!, so it must be
         // assigned here.
         this.photoViewButton = findViewById(R.id.photo_view_button)
+        // 相册
+        this.photoViewButton?.setOnClickListener(CompressClickListener(this, 2))
     }
 
 
@@ -202,7 +201,7 @@ class NewMtCameraMaginActivity : BaseCompatActivity() {
      */
     fun hasAllPermissions() : Boolean {
         val permission = CAMERA_PERMISSIONS.all {
-            ContextUtils.checkSelfPermission(baseContext,it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(baseContext,it) == PackageManager.PERMISSION_GRANTED
         }
         return permission
     }
@@ -219,11 +218,11 @@ class NewMtCameraMaginActivity : BaseCompatActivity() {
         // Refreshed on every resume so a newly saved picture shows on the album button; an empty
         // folder falls back to the camera_ic_photo icon.
         val request = if (fileList.isNotEmpty()) {
-            Glide.with(this).load(ListUtils.getAt(fileList, -1) as String)
+            Glide.with(this).load(ListUtils.elementAt(fileList, -1))
         } else {
             Glide.with(this).load(R.drawable.camera_ic_photo)
         }
-        request.apply(ImageOptions.defaultOptions())
+        request.apply(ThumbnailOptions.create())
             .into(this.photoViewButton!!)
     }
 }

@@ -15,6 +15,8 @@ import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.Toast
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -37,8 +39,8 @@ import app.listeners.PolicyLinkClickListener
 import app.listeners.PrivacyLinkClickListener
 import lists.ListUtils
 import permissions.PermissionHelper
-import prefs.PreferenceDelegate
-import scan.FileListUtils
+import app.privacy.PreferenceProperty
+import utils.FileListUtils
 import scan.ScanHelper
 import app.camera.CameraPermissionCallback2
 import app.camera.SpyglassInitTask
@@ -48,8 +50,6 @@ import stats.EventReporter
 import utils.PathUtils
 import utils.ToastUtils
 import viewmodel.CameraViewModel
-import x.l_2
-import x.o_2
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -67,9 +67,9 @@ class SpyglassToolsActivity : BaseActivity() {
 
 
     var imageCapture: ImageCapture? = null
-    var camera: l_2? = null
+    var camera: CameraControl? = null
 
-    var preview: o_2? = null
+    var preview: CameraInfo? = null
     var focusView: FocusImageView? = null
     var autoFocusEnabled = true
     var zoomProgress = 0
@@ -80,13 +80,18 @@ class SpyglassToolsActivity : BaseActivity() {
     var zoomSeekBar: SeekBar? = null
     var previewView: PreviewView? = null
 
+    /** The frame of the analysed preview, made on the first frame; zoomRatio holds its rotation. */
+    var bitmapBuffer: Bitmap? = null
+    var zoomRatio = 0
+    val converter = YuvToRgbConverter()
+
 
     /**
      * Both flags persist in SharedPreferences. They can only be read after onCreate assigns
      * PreferenceDelegate.sharedPreferences, so that assignment must come before the checks below.
      */
-    var hasGetPermission by PreferenceDelegate("ISHASCAMERAPERMISS", false)
-    var hasRefusePermission by PreferenceDelegate("ISREFUSECAMERAPERMISS", false)
+    var hasGetPermission by PreferenceProperty("ISHASCAMERAPERMISS", false)
+    var hasRefusePermission by PreferenceProperty("ISREFUSECAMERAPERMISS", false)
 
     /**
      * 开始相机
@@ -139,7 +144,7 @@ class SpyglassToolsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.spyglass_tools_layout)
-        PreferenceDelegate.sharedPreferences = getSharedPreferences(packageName,
+        PreferenceProperty.preference = getSharedPreferences(packageName,
             Context.MODE_PRIVATE)
         // This is created before the early return below. Otherwise onDestroy would touch an
         // uninitialized lateinit property after finish.

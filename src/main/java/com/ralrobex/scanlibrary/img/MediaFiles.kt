@@ -1,0 +1,13 @@
+package com.ralrobex.scanlibrary.img
+
+import android.os.Environment
+import java.io.File
+
+/** The pictures or videos found in the shared folders of external storage, newest first. */
+object MediaFiles {
+    private val FOLDERS = listOf(Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_MOVIES)
+
+    fun find(vararg extensions: String): List<File> =
+        FOLDERS.flatMap { Environment.getExternalStoragePublicDirectory(it).walkTopDown().filter { file -> file.isFile && file.extension.lowercase() in extensions } }
+            .sortedByDescending { it.lastModified() }
+}

@@ -1,0 +1,6 @@
+package androidx.camera.core;
+
+/** CameraX stand-in: facts of a frame. */
+public interface ImageInfo {
+    int getRotationDegrees();
+}
