@@ -54,7 +54,8 @@ public final class Screens {
                 return true;
             }
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.performClick()) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
             return true;
         }
         if (view instanceof ViewGroup) {
