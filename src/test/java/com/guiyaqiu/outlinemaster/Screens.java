@@ -34,10 +34,12 @@ public final class Screens {
         return out;
     }
 
-    /** Clicks the Compose node, or the clickable view, that shows this text. */
+    /** Clicks the Compose node, or the view, that shows this text, in the activity or its latest dialog. */
     public static void click(Activity activity, String text) {
         idle();
-        if (!clickCompose(activity.getWindow().getDecorView(), text)) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        boolean inDialog = dialog != null && dialog.isShowing() && clickCompose(dialog.getWindow().getDecorView(), text);
+        if (!inDialog && !clickCompose(activity.getWindow().getDecorView(), text)) {
             throw new AssertionError("nothing to click shows " + text + " in " + texts(activity));
         }
         idle();
