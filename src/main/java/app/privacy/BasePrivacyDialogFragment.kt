@@ -15,7 +15,7 @@ import databinding.DialogPrivacyBinding
  * Base for a dialog fragment sized as a fraction of the screen. A ratio of 0 means the window
  * wraps its content.
  */
-abstract class BasePrivacyDialogFragment<T : c5.a_2> : androidx.fragment.app.DialogFragment {
+abstract class BasePrivacyDialogFragment<T : binding.RootProvider> : androidx.fragment.app.DialogFragment {
     lateinit var binding: T
     /**
      * 17 is the value of Gravity.CENTER.
@@ -41,30 +41,29 @@ abstract class BasePrivacyDialogFragment<T : c5.a_2> : androidx.fragment.app.Dia
         // Only PrivacyDialogFragment is supported. Any other subclass fails this cast with
         // ClassCastException.
         val fragment = this as PrivacyDialogFragment
-        // The fragment's own inflater, created on first use
-        val fragmentInflater = fragment.R ?: fragment.d0(null)
+        val fragmentInflater = fragment.layoutInflater
         val view = fragmentInflater.inflate(com.guiyaqiu.outlinemaster.R.layout.dialog_privacy, null, false)
         // id always holds the last view looked up, so the exception below names the first view
         // that is missing.
         var id = com.guiyaqiu.outlinemaster.R.id.agreen
-        val agreen = c5.b_2.a(view, com.guiyaqiu.outlinemaster.R.id.agreen) as TextView?
+        val agreen = view.findViewById<TextView>(com.guiyaqiu.outlinemaster.R.id.agreen)
         if (agreen != null) {
             id = com.guiyaqiu.outlinemaster.R.id.contentTv
-            val contentTv = c5.b_2.a(view, com.guiyaqiu.outlinemaster.R.id.contentTv) as TextView?
+            val contentTv = view.findViewById<TextView>(com.guiyaqiu.outlinemaster.R.id.contentTv)
             if (contentTv != null) {
                 id = com.guiyaqiu.outlinemaster.R.id.not_agreen
-                val notAgreen = c5.b_2.a(view, com.guiyaqiu.outlinemaster.R.id.not_agreen) as TextView?
+                val notAgreen = view.findViewById<TextView>(com.guiyaqiu.outlinemaster.R.id.not_agreen)
                 if (notAgreen != null) {
                     id = com.guiyaqiu.outlinemaster.R.id.titleTv
-                    val titleTv = c5.b_2.a(view, com.guiyaqiu.outlinemaster.R.id.titleTv) as TextView?
+                    val titleTv = view.findViewById<TextView>(com.guiyaqiu.outlinemaster.R.id.titleTv)
                     if (titleTv != null) {
                         id = com.guiyaqiu.outlinemaster.R.id.welcomTv
-                        val welcomTv = c5.b_2.a(view, com.guiyaqiu.outlinemaster.R.id.welcomTv) as TextView?
+                        val welcomTv = view.findViewById<TextView>(com.guiyaqiu.outlinemaster.R.id.welcomTv)
                         if (welcomTv != null) {
                             // The layout root must be a LinearLayout or this cast throws.
                             val dialogBinding = DialogPrivacyBinding(view as LinearLayout, agreen, contentTv, notAgreen, titleTv, welcomTv)
-                            // This cast is unchecked, so T must be DialogPrivacyBinding.
-                            binding = dialogBinding as T
+                            // The fragment is a PrivacyDialogFragment, whose T is DialogPrivacyBinding.
+                            fragment.binding = dialogBinding
                             return dialogBinding.b()
                         }
                     }
@@ -78,7 +77,7 @@ abstract class BasePrivacyDialogFragment<T : c5.a_2> : androidx.fragment.app.Dia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // If there is no window, the sizing is skipped.
-        with(q0.window) {
+        with(dialog?.window) {
             this?.let {
                 val display = it.windowManager.defaultDisplay
                 it.setBackgroundDrawableResource(android.R.color.transparent)
@@ -102,33 +101,33 @@ abstract class BasePrivacyDialogFragment<T : c5.a_2> : androidx.fragment.app.Dia
         }
 
         val fragment = this as PrivacyDialogFragment
-        fragment.l0 = false
+        fragment.isCancelable = false
         // Back cannot cancel the dialog, so it closes only through the agree or not-agree buttons.
-        fragment.q0?.setCancelable(false)
-        fragment.binding.titleTv.text = "" + fragment.E(com.guiyaqiu.outlinemaster.R.string.warm_tips)
-        fragment.binding.welcomTv.text = fragment.E(com.guiyaqiu.outlinemaster.R.string.welcome_txt) +
-                fragment.A().getString(com.guiyaqiu.outlinemaster.R.string.app_name) + "!"
+        fragment.dialog?.setCancelable(false)
+        fragment.binding.titleTv.text = "" + fragment.getString(com.guiyaqiu.outlinemaster.R.string.warm_tips)
+        fragment.binding.welcomTv.text = fragment.getString(com.guiyaqiu.outlinemaster.R.string.welcome_txt) +
+                fragment.requireContext().getString(com.guiyaqiu.outlinemaster.R.string.app_name) + "!"
         // Without LinkMovementMethod, the ClickableSpans in contentTv never receive clicks.
         fragment.binding.contentTv.movementMethod = LinkMovementMethod.getInstance()
         val contentTv = fragment.binding.contentTv
         val spanBuilder = SpanBuilder()
-        spanBuilder.append(fragment.E(com.guiyaqiu.outlinemaster.R.string.red_all))
-        spanBuilder.setForegroundColor(fragment.A().getColor(com.guiyaqiu.outlinemaster.R.color.base_un_privacy_text))
-        spanBuilder.append(fragment.E(com.guiyaqiu.outlinemaster.R.string.dialog_user_url))
+        spanBuilder.append(fragment.getString(com.guiyaqiu.outlinemaster.R.string.red_all))
+        spanBuilder.setForegroundColor(fragment.requireContext().getColor(com.guiyaqiu.outlinemaster.R.color.base_un_privacy_text))
+        spanBuilder.append(fragment.getString(com.guiyaqiu.outlinemaster.R.string.dialog_user_url))
         spanBuilder.setClickSpan(fragment.userUrlSpan)
-        spanBuilder.setForegroundColor(fragment.A().getColor(com.guiyaqiu.outlinemaster.R.color.base_privacy_text))
-        spanBuilder.append(fragment.E(com.guiyaqiu.outlinemaster.R.string.dialog_private_url))
+        spanBuilder.setForegroundColor(fragment.requireContext().getColor(com.guiyaqiu.outlinemaster.R.color.base_privacy_text))
+        spanBuilder.append(fragment.getString(com.guiyaqiu.outlinemaster.R.string.dialog_private_url))
         spanBuilder.setClickSpan(fragment.privacyUrlSpan)
-        spanBuilder.setForegroundColor(fragment.A().getColor(com.guiyaqiu.outlinemaster.R.color.base_privacy_text))
-        spanBuilder.append(fragment.E(com.guiyaqiu.outlinemaster.R.string.dialog_txt_3))
-        spanBuilder.setForegroundColor(fragment.A().getColor(com.guiyaqiu.outlinemaster.R.color.base_un_privacy_text))
+        spanBuilder.setForegroundColor(fragment.requireContext().getColor(com.guiyaqiu.outlinemaster.R.color.base_privacy_text))
+        spanBuilder.append(fragment.getString(com.guiyaqiu.outlinemaster.R.string.dialog_txt_3))
+        spanBuilder.setForegroundColor(fragment.requireContext().getColor(com.guiyaqiu.outlinemaster.R.color.base_un_privacy_text))
         spanBuilder.create()
         contentTv.text = spanBuilder.builder
         fragment.binding.agreen.setOnClickListener(PrivacyAgreeClickListener(fragment))
         // Declining takes the same path as agreeing, but reports false.
         fragment.binding.notAgreen.setOnClickListener {
             fragment.agreeListener?.onResult(false)
-            fragment.x0(false, false)
+            fragment.dismiss()
         }
     }
 }

@@ -6,8 +6,8 @@ class PrivacyAgreeClickListener(
         private val owner: PrivacyDialogFragment): View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Agreement is reported to the listener before x0 runs.
+        // Agreement is reported to the listener before the dialog closes.
         owner.agreeListener?.onResult(true)
-        owner.x0(false, false)
+        owner.dismiss()
     }
 }

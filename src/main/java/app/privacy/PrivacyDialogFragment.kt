@@ -24,11 +24,11 @@ class PrivacyDialogFragment: BasePrivacyDialogFragment<DialogPrivacyBinding>(Gra
      */
     var userUrlSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            val intent = Intent(j(), PolicyToolsActivity::class.java)
-            intent.putExtra("TITLE", E(com.guiyaqiu.outlinemaster.R.string.user_url))
+            val intent = Intent(context, PolicyToolsActivity::class.java)
+            intent.putExtra("TITLE", getString(com.guiyaqiu.outlinemaster.R.string.user_url))
             intent.putExtra("CONTENT", "")
-            j()?.startActivity(intent)
-            (widget as TextView).highlightColor = A().getColor(android.R.color.transparent)
+            context?.startActivity(intent)
+            (widget as TextView).highlightColor = requireContext().getColor(android.R.color.transparent)
         }
 
 
@@ -44,11 +44,11 @@ class PrivacyDialogFragment: BasePrivacyDialogFragment<DialogPrivacyBinding>(Gra
      */
     var privacyUrlSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            val intent = Intent(j(), PolicyToolsActivity::class.java)
-            intent.putExtra("TITLE", E(com.guiyaqiu.outlinemaster.R.string.private_url))
+            val intent = Intent(context, PolicyToolsActivity::class.java)
+            intent.putExtra("TITLE", getString(com.guiyaqiu.outlinemaster.R.string.private_url))
             intent.putExtra("CONTENT", "")
-            j()?.startActivity(intent)
-            (widget as TextView).highlightColor = A().getColor(android.R.color.transparent)
+            context?.startActivity(intent)
+            (widget as TextView).highlightColor = requireContext().getColor(android.R.color.transparent)
         }
 
 

@@ -9,6 +9,7 @@ import app.category.ui.HomeFragment;
 import app.category.ui.PictureToolsFragment;
 import app.category.ui.SketchbookFragment;
 import app.navigation.NavItemHolder;
+import app.privacy.PrivacyDialogFragment;
 
 /**
  * The launcher: a fragment container over the bottom bar, which switches between the home grid,
@@ -16,6 +17,8 @@ import app.navigation.NavItemHolder;
  */
 public class MainActivity extends AppCompatActivity {
     private static final String[] TITLES = {"首页", "画本", "工具"};
+    static final String PREFS = "privacy";
+    static final String AGREED = "agreed";
 
     NavItemHolder binding;
 
@@ -31,7 +34,23 @@ public class MainActivity extends AppCompatActivity {
         binding.navView.setOnItemSelectedListener(this::show);
         if (savedInstanceState == null) {
             binding.navView.select(0);
+            if (!getSharedPreferences(PREFS, MODE_PRIVATE).getBoolean(AGREED, false)) {
+                showPrivacyDialog();
+            }
         }
+    }
+
+    /** The first start asks to agree to the privacy terms; agreeing is kept, refusing closes the app. */
+    void showPrivacyDialog() {
+        PrivacyDialogFragment dialog = new PrivacyDialogFragment();
+        dialog.setAgreeListener(agreed -> {
+            if (agreed) {
+                getSharedPreferences(PREFS, MODE_PRIVATE).edit().putBoolean(AGREED, true).apply();
+            } else {
+                finish();
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "privacy");
     }
 
     void show(int index) {

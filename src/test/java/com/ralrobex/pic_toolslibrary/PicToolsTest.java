@@ -57,6 +57,19 @@ public class PicToolsTest {
         return Pictures.files(PathUtils.getExternalAppPicturesPath());
     }
 
+    /** Waits until the tools' worker threads have written n decodable pictures. */
+    static void awaitSaved(int n) throws InterruptedException {
+        Pictures.await(() -> {
+            File[] files = saved();
+            for (File file : files) {
+                if (BitmapFactory.decodeFile(file.getPath()) == null) {
+                    return false;
+                }
+            }
+            return files.length == n;
+        });
+    }
+
     @Test
     public void compressWritesTheSmallerPictureAndWarnsWithoutOne() throws Exception {
         PCCompressActivity compress = open("图片压缩", PCCompressActivity.class);
@@ -110,7 +123,7 @@ public class PicToolsTest {
         Screens.click(blur, "选择图片");
         Pictures.pick(blur, Pictures.png("mosaic.png", 64, 64, 0xFF884422));
         Screens.click(blur, "保存");
-        Pictures.await(() -> saved().length > 0);
+        awaitSaved(1);
         assertNotNull(BitmapFactory.decodeFile(saved()[0].getPath()));
     }
 
@@ -122,13 +135,13 @@ public class PicToolsTest {
         Screens.click(pixel, "选择图片");
         Pictures.pick(pixel, Pictures.png("pixel.png", 48, 48, 0xFF224488));
         Screens.click(pixel, "保存");
-        Pictures.await(() -> saved().length == 1);
+        awaitSaved(1);
 
         PictureSketchActivity sketch = open("素描", PictureSketchActivity.class);
         Screens.click(sketch, "选择图片");
         Pictures.pick(sketch, Pictures.png("sketch.png", 32, 32, 0xFF808080));
         Screens.click(sketch, "保存");
-        Pictures.await(() -> saved().length == 2);
+        awaitSaved(2);
         assertEquals(2, saved().length);
     }
 
@@ -141,7 +154,7 @@ public class PicToolsTest {
         Screens.click(hide, "选择图片");
         Pictures.pick(hide, Pictures.png("secret.png", 20, 20, 0xFFF0A050));
         Screens.click(hide, "隐藏并保存");
-        Pictures.await(() -> saved().length > 0);
+        awaitSaved(1);
         int pixel = BitmapFactory.decodeFile(saved()[0].getPath()).getPixel(5, 5);
         assertEquals(0xFF1F2A35, pixel);
     }
