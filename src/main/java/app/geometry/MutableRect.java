@@ -35,7 +35,7 @@ public final class MutableRect {
     @NotNull
     public String toString() {
         // Each edge is printed with one decimal, for example MutableRect(0.0, 0.0, 10.5, 20.0).
-        StringBuilder builder = android.support.v4.media.a_2.b("MutableRect(");
+        StringBuilder builder = new StringBuilder("MutableRect(");
         builder.append(FloatFormatKt.formatFloat(this.left, 1));
         builder.append(", ");
         builder.append(FloatFormatKt.formatFloat(this.top, 1));

@@ -1,6 +1,6 @@
 package app.route
 
-import navigation.PermissionHostActivity
+import app.editor.listeners.PermissionHostActivity
 import navigation.RouteMode
 
 /**

@@ -106,11 +106,9 @@ public final class ItemLayoutManager {
                 long currentOffset = asPlaceable.rawOffset;
                 ItemAnimation.Companion companion = ItemAnimation.COMPANION;
                 if (!PackedOffset.isEqual(currentOffset, ItemAnimation.UNSET_OFFSET) && !PackedOffset.isEqual(currentOffset, itemOffset)) {
-                    // Fails with a NullPointerException when a set offset differs from the item's.
-                    OffsetPacker.pack(PackedOffset.getX(itemOffset) - PackedOffset.getX(currentOffset), PackedOffset.getY(itemOffset) - PackedOffset.getY(currentOffset));
-                    throw null;
+                    // A set offset that differs from the item's animates across the difference.
+                    asPlaceable.animatePlacementDelta(OffsetPacker.pack(PackedOffset.getX(itemOffset) - PackedOffset.getX(currentOffset), PackedOffset.getY(itemOffset) - PackedOffset.getY(currentOffset)));
                 }
-                // Only an unset offset or one already equal to the item's reaches this line.
                 asPlaceable.rawOffset = itemOffset;
             }
         }

@@ -1,6 +1,7 @@
 package app.scroll;
 
-import layout.ItemProvider;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+
 import layout.LayoutConfig;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * An ItemProvider that also exposes the layout config and the span scope.
  */
-public interface LayoutProvider extends ItemProvider {
+public interface LayoutProvider extends LazyLayoutItemProvider {
     @NotNull
     LayoutConfig getConfig();
 

@@ -5,17 +5,17 @@ import layout.NearestRange;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.IntState;
-import runtime.IntStates;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import text.Strings;
 
 public final class ListScrollState {
     @NotNull
-    public final IntState indexAnimatable;
+    public final MutableIntState indexAnimatable;
     public boolean isAnimating;
     @NotNull
-    public final IntState offsetAnimatable;
+    public final MutableIntState offsetAnimatable;
     @Nullable
     public Object target;
     @NotNull
@@ -25,8 +25,8 @@ public final class ListScrollState {
      * The index, the offset and the range tracker all start from the given index and offset.
      */
     public ListScrollState(int initialIndex, int initialOffset) {
-        this.indexAnimatable = IntStates.create(initialIndex);
-        this.offsetAnimatable = IntStates.create(initialOffset);
+        this.indexAnimatable = SnapshotIntStateKt.mutableIntStateOf(initialIndex);
+        this.offsetAnimatable = SnapshotIntStateKt.mutableIntStateOf(initialOffset);
         this.velocityTracker = new NearestRange(initialIndex, 90, 200);
     }
 

@@ -9,7 +9,9 @@ import kotlin.jvm.functions.Function4;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.RenderContext;
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Callers add items through this scope, either a batch at once or one at a time.
@@ -28,10 +30,10 @@ public interface ScrollScope {
      * Adds count items. keyOf and spanOf may be null, and every callback is given the item's
      * index.
      */
-    void animateTo(int count, @Nullable Function1<? super Integer, ? extends Object> keyOf, @Nullable Function2<? super IndexProvider, ? super Integer, ItemSpan> spanOf, @NotNull Function1<? super Integer, ? extends Object> contentTypeOf, @NotNull Function4<? super ItemScope, ? super Integer, ? super RenderContext, ? super Integer, Unit> content);
+    void animateTo(int count, @Nullable Function1<? super Integer, ? extends Object> keyOf, @Nullable Function2<? super IndexProvider, ? super Integer, GridItemSpan> spanOf, @NotNull Function1<? super Integer, ? extends Object> contentTypeOf, @NotNull Function4<? super LazyGridItemScope, ? super Integer, ? super Composer, ? super Integer, Unit> content);
 
     /**
      * Adds a single item. The span callback gets an IndexProvider and may be null.
      */
-    void updateWith(@Nullable Object key, @Nullable Function1<? super IndexProvider, ItemSpan> span, @Nullable Object contentType, @NotNull Function3<? super ItemScope, ? super RenderContext, ? super Integer, Unit> content);
+    void updateWith(@Nullable Object key, @Nullable Function1<? super IndexProvider, GridItemSpan> span, @Nullable Object contentType, @NotNull Function3<? super LazyGridItemScope, ? super Composer, ? super Integer, Unit> content);
 }

@@ -1,9 +1,9 @@
 package app.scroll;
 
-import animation.AnimationSpecs;
-
-import gesture.ScrollAnimations;
-import gesture.ScrollRunner;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.foundation.gestures.ScrollExtensionsKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.ui.semantics.CollectionInfo;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,38 +14,34 @@ import layout.SemanticScrollState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import semantics.RangeInfo;
 
 /**
- * Adapts a GridScrollState to SemanticScrollState, forwarding queries and scroll actions to it.
+ * Adapts a LazyGridState to SemanticScrollState, forwarding queries and scroll actions to it.
  */
 public final class ScrollableStateWrapper implements SemanticScrollState {
-    public final GridScrollState state;
+    public final LazyGridState state;
 
-    public ScrollableStateWrapper(GridScrollState state) {
+    public ScrollableStateWrapper(LazyGridState state) {
         this.state = state;
     }
 
     @Override
     public boolean canScrollForward() {
-        return this.state.canScrollForward();
+        return this.state.getCanScrollForward();
     }
 
     @Override
     @NotNull
-    public RangeInfo getVisibleRange() {
+    public CollectionInfo getVisibleRange() {
         // Always reports -1 to -1, whatever the state holds.
-        return new RangeInfo(-1, -1);
+        return new CollectionInfo(-1, -1);
     }
 
     @Override
     @Nullable
     public Object scrollToIndex(int index, @NotNull Continuation<? super Unit> continuation) {
-        GridScrollState gridScrollState = this.state;
-        GridScrollState defaultState = GridScrollState.DEFAULT;
-        // Jumps to index with offset 0. The trailing 1 and null are the default-argument mask and
-        // marker.
-        Object result = ScrollRunner.runDefault(gridScrollState, null, new ScrollToItemAction(gridScrollState, index, 0, null), continuation, 1, null);
+        // Jumps to index with offset 0.
+        Object result = this.state.scrollToItem(index, 0, continuation);
         // Passes the suspension marker back so the coroutine resumes later. Otherwise it completes
         // with Unit.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -57,14 +53,14 @@ public final class ScrollableStateWrapper implements SemanticScrollState {
     @Override
     public float getCurrentPosition() {
         // Adds the offset divided by 100000 to the index, so index 3 with offset 250 gives 3.0025.
-        return this.state.getFirstVisibleIndex() + (this.state.getFirstVisibleOffset() / 100000.0f);
+        return this.state.getFirstVisibleItemIndex() + (this.state.getFirstVisibleItemScrollOffset() / 100000.0f);
     }
 
     @Override
     @Nullable
     public Object animateScrollBy(float delta, @NotNull Continuation<? super Unit> continuation) {
-        // Animates the scroll with a spring built from default arguments.
-        Object result = ScrollAnimations.animateBy(this.state, delta, AnimationSpecs.springDefault(0.0f, 0.0f, null, 7), continuation);
+        // Animates the scroll with a default spring (no bounce, medium stiffness).
+        Object result = ScrollExtensionsKt.animateScrollBy(this.state, delta, AnimationSpecKt.spring(1.0f, 1500.0f, null), (Continuation) continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }

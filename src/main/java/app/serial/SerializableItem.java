@@ -2,7 +2,7 @@ package app.serial;
 
 import java.io.Serializable;
 
-import in.BaseItem;
+import baseitem.BaseItem;
 
 /**
  * Adds Java serialization to BaseItem and declares no members of its own.

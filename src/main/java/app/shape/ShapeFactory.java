@@ -1,14 +1,17 @@
 package app.shape;
 
-import animatable.AnimatableColor;
-import animatable.AnimatableFloat;
-import animatable.AnimatableInt;
-import animatable.AnimatablePoint;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
 
-import composition.Composition;
 
 import floats.FloatValueParser;
 
+import java.io.IOException;
 import java.util.List;
 
 import parser.ColorValueParser;
@@ -17,13 +20,10 @@ import parser.KeyframesParser;
 import parser.PointValueParser;
 import parser.ValueParser;
 
-import reader.ReaderException;
-import reader.ValueReader;
 
-import util.DisplayScale;
 
 /**
- * Builds animatable values from keyframes read from the reader. ReaderException from parsing
+ * Builds animatable values from keyframes read from the reader. An IOException from parsing
  * propagates to the caller.
  */
 public class ShapeFactory {
@@ -31,36 +31,36 @@ public class ShapeFactory {
      * Every parsed value is multiplied by scale. The last parse flag is false here and true only
      * in buildThird.
      */
-    public static List parseShapes(ValueReader reader, float scale, Composition composition, ValueParser valueParser) throws ReaderException {
+    public static List parseShapes(JsonReader reader, float scale, LottieComposition composition, ValueParser valueParser) throws IOException {
         return KeyframesParser.parse(reader, composition, scale, valueParser, false);
     }
 
     /**
      * A scale of 1 leaves colors and ints in their parsed units.
      */
-    public static List parseShapesUnscaled(ValueReader reader, Composition composition, ValueParser valueParser) throws ReaderException {
+    public static List parseShapesUnscaled(JsonReader reader, LottieComposition composition, ValueParser valueParser) throws IOException {
         return KeyframesParser.parse(reader, composition, 1.0f, valueParser, false);
     }
 
-    public static AnimatableColor buildFirst(ValueReader reader, Composition composition) throws ReaderException {
-        return new AnimatableColor(parseShapesUnscaled(reader, composition, ColorValueParser.INSTANCE));
+    public static AnimatableColorValue buildFirst(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableColorValue(parseShapesUnscaled(reader, composition, ColorValueParser.INSTANCE));
     }
 
-    public static AnimatableFloat buildDefault(ValueReader reader, Composition composition) throws ReaderException {
+    public static AnimatableFloatValue buildDefault(JsonReader reader, LottieComposition composition) throws IOException {
         // Scaled by the display factor by default. buildScaled(false) keeps raw values.
         return buildScaled(reader, composition, true);
     }
 
-    public static AnimatableFloat buildScaled(ValueReader reader, Composition composition, boolean isScaled) throws ReaderException {
-        return new AnimatableFloat(parseShapes(reader, isScaled ? DisplayScale.getFactor() : 1.0f, composition, FloatValueParser.INSTANCE));
+    public static AnimatableFloatValue buildScaled(JsonReader reader, LottieComposition composition, boolean isScaled) throws IOException {
+        return new AnimatableFloatValue(parseShapes(reader, isScaled ? Utils.dpScale() : 1.0f, composition, FloatValueParser.INSTANCE));
     }
 
-    public static AnimatableInt buildSecond(ValueReader reader, Composition composition) throws ReaderException {
-        return new AnimatableInt(parseShapesUnscaled(reader, composition, IntValueParser.INSTANCE));
+    public static AnimatableIntegerValue buildSecond(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableIntegerValue(parseShapesUnscaled(reader, composition, IntValueParser.INSTANCE));
     }
 
-    public static AnimatablePoint buildThird(ValueReader reader, Composition composition) throws ReaderException {
+    public static AnimatablePointValue buildThird(JsonReader reader, LottieComposition composition) throws IOException {
         // Points are always scaled by the display factor and parsed with the flag set to true.
-        return new AnimatablePoint(KeyframesParser.parse(reader, composition, DisplayScale.getFactor(), PointValueParser.INSTANCE, true));
+        return new AnimatablePointValue(KeyframesParser.parse(reader, composition, Utils.dpScale(), PointValueParser.INSTANCE, true));
     }
 }

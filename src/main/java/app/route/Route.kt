@@ -1,0 +1,4 @@
+package app.route
+
+/** A destination of the app's navigation. */
+abstract class Route

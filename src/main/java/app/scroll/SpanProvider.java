@@ -1,0 +1,5 @@
+package app.scroll;
+
+/** The span layout of a lazy grid. */
+public interface SpanProvider {
+}

@@ -1,0 +1,5 @@
+package baseitem;
+
+/** The base of the app's list items. */
+public class BaseItem {
+}
