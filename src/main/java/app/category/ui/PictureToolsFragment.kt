@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import cn.hzw.doodledemo.ImageCategoryActivity
 import com.base.toolslibrary.activity.ConversionActivity
+import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity
 import com.base.toolslibrary.activity.EatActivity
 import com.base.toolslibrary.activity.LedActivity
 import com.base.toolslibrary.activity.LevelActivity
@@ -63,6 +64,7 @@ class PictureToolsFragment : Fragment() {
             ToolItem("笔记本", Color(0xFF5C6BC0), OpenNotebookAction(this)),
             ToolItem("分类涂色", Color(0xFFFB9D6D)) { open(ImageCategoryActivity::class.java) },
             ToolItem("图片工具", Color(0xFF43A047)) { open(PicToolsMainActivity::class.java) },
+            ToolItem("照片编辑", Color(0xFFD81B60)) { open(FirstEditPageActivity::class.java) },
             ToolItem("识物相机", Color(0xFF1E88E5)) { open(NewCameraMagnifygActivity::class.java) },
             ToolItem("通行证识别", Color(0xFF00897B)) { open(CardScanActivity::class.java) },
             ToolItem("图片恢复", Color(0xFF8E24AA)) { open(ImageSourceActivity::class.java) },

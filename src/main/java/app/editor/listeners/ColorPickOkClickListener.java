@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.AddTextPageActivity;
-import com.blendphotoeditor.blendphotoeditor.blendermixer.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.ColorPicker;
 
 /**
  * Applies the picked colour to the text, then closes the colour dialog.

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.AddTextPageActivity;
-import com.blendphotoeditor.blendphotoeditor.blendermixer.holocolorpicker.ColorPicker;
-import com.blendphotoeditor.blendphotoeditor.blendermixer.holocolorpicker.OpacityBar;
-import com.blendphotoeditor.blendphotoeditor.blendermixer.holocolorpicker.SVBar;
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.OpacityBar;
+import com.larswerkman.holocolorpicker.SVBar;
 import com.guiyaqiu.outlinemaster.R;
 
 /**
@@ -59,12 +59,8 @@ public class ColorPickerClickListener implements View.OnClickListener {
         layoutParams3.gravity = 17;
         colorPicker.setLayoutParams(layoutParams3);
         // Attach the saturation/value and opacity bars to the picker
-        colorPicker.E = sVBar;
-        sVBar.setColorPicker(colorPicker);
-        sVBar.setColor(colorPicker.j);
-        colorPicker.y = opacityBar;
-        opacityBar.setColorPicker(colorPicker);
-        opacityBar.setColor(colorPicker.j);
+        colorPicker.addSVBar(sVBar);
+        colorPicker.addOpacityBar(opacityBar);
         // The current text colour is used as both the old-centre colour and the starting colour,
         // on the picker and both bars.
         colorPicker.setOldCenterColor(this.activity.textColor);

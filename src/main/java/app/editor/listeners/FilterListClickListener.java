@@ -51,7 +51,7 @@ public class FilterListClickListener implements View.OnClickListener {
         FilterListAdapter filterListAdapter = new FilterListAdapter(secondEditPageActivity, secondEditPageActivity.filterBitmaps);
         secondEditPageActivity.filterRecyclerView.setAdapter(filterListAdapter);
         // Orientation 0 is horizontal, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(secondEditPageActivity, 0, false);
         secondEditPageActivity.filterRecyclerView.setLayoutManager(linearLayoutManager);
         // Tab "1" pairs with button "2".
         this.activity.selectedTab = "1";

@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,9 @@ public class FontItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Always throws a NullPointerException
-        throw null;
+        // The picked font becomes the text's typeface, and the list closes.
+        this.activity.typeface = Typeface.createFromAsset(this.activity.getAssets(), "fontstyle/" + this.activity.fontNames[i]);
+        this.activity.editText.setTypeface(this.activity.typeface);
+        this.activity.fontDialog.dismiss();
     }
 }
