@@ -82,7 +82,7 @@ class HomeFragment : Fragment() {
         val backgroundColor: Color,
         val titleBackgroundUrl: String,
         val iconRes: Int,
-        val onClick: () -> Unit = {}
+        val onClick: () -> Unit = EmptyUnitAction
     )
 
     /**

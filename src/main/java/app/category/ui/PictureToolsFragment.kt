@@ -43,6 +43,7 @@ import com.base.toolslibrary.activity.fangda.FangDaImgActivity
 import com.ralrobex.pic_toolslibrary.PicToolsMainActivity
 import com.ralrobex.scanlibrary.camera.CardScanActivity
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import com.ralrobex.scanlibrary.img.ImageSourceActivity
 import com.ralrobex.scanlibrary.img.SDSourcesActivity
 
@@ -66,6 +67,9 @@ class PictureToolsFragment : Fragment() {
             ToolItem("图片工具", Color(0xFF43A047)) { open(PicToolsMainActivity::class.java) },
             ToolItem("照片编辑", Color(0xFFD81B60)) { open(FirstEditPageActivity::class.java) },
             ToolItem("识物相机", Color(0xFF1E88E5)) { open(NewCameraMagnifygActivity::class.java) },
+            ToolItem("拍照风格", Color(0xFF7E57C2)) {
+                startActivity(Intent(requireContext(), SpyglassToolsActivity::class.java).putExtra("viewFromType", 9))
+            },
             ToolItem("通行证识别", Color(0xFF00897B)) { open(CardScanActivity::class.java) },
             ToolItem("图片恢复", Color(0xFF8E24AA)) { open(ImageSourceActivity::class.java) },
             ToolItem("视频恢复", Color(0xFF6D4C41)) { open(SDSourcesActivity::class.java) },

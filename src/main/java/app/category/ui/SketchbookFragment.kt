@@ -263,7 +263,7 @@ class SketchbookFragment : Fragment() {
         val imageRes: Int,
         val containerColor: Color,
         val tagColor: Color,
-        val onClick: () -> Unit = {}
+        val onClick: () -> Unit = NoOpAction
     )
 
     /** 速写本卡片 */
@@ -387,6 +387,6 @@ class SketchbookFragment : Fragment() {
         val title: String,
         val iconRes: Int,
         val backgroundColor: Color,
-        val onClick: () -> Unit = {}
+        val onClick: () -> Unit = EmptyAction
     )
 }
