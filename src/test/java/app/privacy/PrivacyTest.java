@@ -47,6 +47,20 @@ public class PrivacyTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    static PrivacyPermissions.Companion.PermissionListener recorder(List<String> answers) {
+        return new PrivacyPermissions.Companion.PermissionListener() {
+        @Override
+        public void onGranted() {
+            answers.add("granted");
+        }
+
+        @Override
+        public void onDenied() {
+            answers.add("denied");
+        }
+    };
+    }
+
     @Test
     public void firstStartAsksOnceAndAgreeingIsKept() {
         MainActivity first = launch();
@@ -90,17 +104,7 @@ public class PrivacyTest {
     public void storagePromptReportsAgreeAndCancelAndIsAskedOnce() {
         MainActivity main = launch();
         List<String> answers = new ArrayList<>();
-        PrivacyPermissions.Companion.PermissionListener listener = new PrivacyPermissions.Companion.PermissionListener() {
-            @Override
-            public void onGranted() {
-                answers.add("granted");
-            }
-
-            @Override
-            public void onDenied() {
-                answers.add("denied");
-            }
-        };
+        PrivacyPermissions.Companion.PermissionListener listener = recorder(answers);
         PrivacyPermissions.Companion.request(main, listener);
         shown().findViewById(R.id.protocol_cancel).performClick();
         assertEquals(List.of("denied"), answers);
@@ -117,17 +121,7 @@ public class PrivacyTest {
         List<String> answers = new ArrayList<>();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
-        PrivacyPermissions.Companion.request(main, new PrivacyPermissions.Companion.PermissionListener() {
-            @Override
-            public void onGranted() {
-                answers.add("granted");
-            }
-
-            @Override
-            public void onDenied() {
-                answers.add("denied");
-            }
-        });
+        PrivacyPermissions.Companion.request(main, recorder(answers));
         shown().findViewById(R.id.protocol_agree).performClick();
         assertEquals(List.of("granted"), answers);
     }
