@@ -182,4 +182,20 @@ public class PicToolsTest {
         Screens.click(hub, "显示设置");
         assertEquals(Settings.ACTION_DISPLAY_SETTINGS, shadowOf(hub).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void colourPickerReadsTheTappedColourAndLowPolyShowsTriangles() throws Exception {
+        PICColorActivity colour = open("图片取色", PICColorActivity.class);
+        Screens.click(colour, "选择图片");
+        Pictures.pick(colour, Pictures.png("colour.png", 30, 30, 0xFF336699));
+        long t = android.os.SystemClock.uptimeMillis();
+        colour.image.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals("#336699", colour.colorText.getText().toString());
+
+        PictureLowPolyActivity poly = open("低多边形", PictureLowPolyActivity.class);
+        Screens.click(poly, "选择图片");
+        Pictures.pick(poly, Pictures.png("poly.png", 48, 48, 0xFF996633));
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) poly.preview.getDrawable()).getBitmap();
+        assertEquals(0xFF996633, shown.getPixel(5, 5));
+    }
 }

@@ -47,7 +47,10 @@ class CardScanActivity : AppCompatActivity() {
         ocrViewModel = ViewModelProvider(this)[CameraViewModel::class.java].apply {
             tokenLiveData.observe(this@CardScanActivity, CardScanFunctionObserver(TokenReceivedLambda(this@CardScanActivity)))
             cardInfoLiveData.observe(this@CardScanActivity, CardInfoObserver(this@CardScanActivity))
-            errorLiveData.observe(this@CardScanActivity) { Toast.makeText(this@CardScanActivity, it.toString(), Toast.LENGTH_SHORT).show() }
+            errorLiveData.observe(this@CardScanActivity) {
+                loadingDialog?.dismiss()
+                Toast.makeText(this@CardScanActivity, it.toString(), Toast.LENGTH_SHORT).show()
+            }
             loadingDialog?.show()
             setApiKeys("YOUR_API_KEY", "YOUR_SECRET_KEY")
         }

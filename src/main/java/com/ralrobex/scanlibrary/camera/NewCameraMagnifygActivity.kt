@@ -85,8 +85,10 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // One dialog under both names: the result callbacks close loadingDialog, the scan and error
+        // callbacks progressDialog.
         loadingDialog = LoadingDialog(this, R.style.dialog)
-        progressDialog = LoadingDialog(this, R.style.dialog)
+        progressDialog = loadingDialog
         previewView = PreviewView(this, null)
         focusView = FocusImageView(this, null)
         focusImageView = FocusImageView(this, null)
@@ -183,12 +185,11 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
 
     private fun recognize() {
         val model = viewModel ?: return
+        loadingDialog?.show()
         if (scanType == 15) {
-            progressDialog?.show()
             model.scanImage("物体识别", imagePath)
             return
         }
-        loadingDialog?.show()
         when (resultType) {
             1 -> model.recognizeBankCard("银行卡识别", imagePath, resultType, "rest/2.0/ocr/v1/bankcard")
             2 -> model.recognizeIdCardSide("身份证识别", imagePath, resultType)
