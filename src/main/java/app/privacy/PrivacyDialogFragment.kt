@@ -1,11 +1,13 @@
 package app.privacy
 
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import app.listeners.DialogDismissClickListener
 import com.ralrobex.pic_toolslibrary.PolicyToolsActivity
 import databinding.DialogPrivacyBinding
 
@@ -57,6 +59,12 @@ class PrivacyDialogFragment: BasePrivacyDialogFragment<DialogPrivacyBinding>(Gra
         }
     }
 
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The close mark refuses as "不同意" does.
+        view.findViewById<View>(com.guiyaqiu.outlinemaster.R.id.close).setOnClickListener(DialogDismissClickListener(this, 1))
+    }
 
     interface OnAgreeListener {
         /**

@@ -93,11 +93,14 @@ public class PrivacyTest {
     }
 
     @Test
-    public void disagreeingClosesTheApp() {
-        MainActivity main = launch();
-        shown().findViewById(R.id.not_agreen).performClick();
-        Screens.idle();
-        assertTrue(main.isFinishing());
+    public void disagreeingOrClosingTheDialogClosesTheApp() {
+        for (int refuse : new int[] {R.id.not_agreen, R.id.close}) {
+            MainActivity main = launch();
+            shown().findViewById(refuse).performClick();
+            Screens.idle();
+            assertTrue(main.isFinishing());
+            assertNull(shown());
+        }
     }
 
     @Test

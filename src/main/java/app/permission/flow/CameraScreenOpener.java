@@ -8,13 +8,13 @@ import java.util.List;
 
 /**
  * Result of the storage and camera request of a one-stroke button: granted opens that camera
- * screen (named by its class), denied lists the refused permissions.
+ * screen, denied lists the refused permissions.
  */
 public final class CameraScreenOpener implements lj.c_2 {
     private final Activity activity;
-    private final String screen;
+    private final Class<? extends Activity> screen;
 
-    public CameraScreenOpener(Activity activity, String screen) {
+    public CameraScreenOpener(Activity activity, Class<? extends Activity> screen) {
         this.activity = activity;
         this.screen = screen;
     }
@@ -22,7 +22,7 @@ public final class CameraScreenOpener implements lj.c_2 {
     @Override
     public void c(boolean granted, List permissions, List deniedPermissions) {
         if (granted) {
-            activity.startActivity(new Intent().setClassName(activity, screen));
+            activity.startActivity(new Intent(activity, screen));
         } else {
             Toast.makeText(activity, "这些权限被拒绝: " + deniedPermissions, Toast.LENGTH_LONG).show();
         }

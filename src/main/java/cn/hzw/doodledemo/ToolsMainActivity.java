@@ -20,6 +20,8 @@ import cn.hzw.doodle.DoodleActivity;
 import cn.hzw.doodledemo.guide.DoodleGuideActivity;
 
 import com.cln.setting.SettSetActivity;
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 import com.guiyaqiu.outlinemaster.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -191,7 +193,7 @@ public class ToolsMainActivity extends AppCompatActivity {
                     request.forceRequest = true;
                     request.rationale = RangeRestorer.INSTANCE;
                     request.settingsCallback = ParamsRestorer.ALTERNATE;
-                    request.start(new CameraScreenOpener(ToolsMainActivity.this, "com.ralrobex.scanlibrary.camera.SpyglassToolsActivity"));
+                    request.start(new CameraScreenOpener(ToolsMainActivity.this, SpyglassToolsActivity.class));
                 } catch (Exception e) {
                     Log.i("Photos to Collage", e.getMessage());
                 }
@@ -207,7 +209,7 @@ public class ToolsMainActivity extends AppCompatActivity {
                     request.forceRequest = true;
                     request.rationale = ParcelableListRestorer.INSTANCE;
                     request.settingsCallback = FlagsRestorer.INSTANCE;
-                    request.start(new CameraScreenOpener(ToolsMainActivity.this, "com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity"));
+                    request.start(new CameraScreenOpener(ToolsMainActivity.this, NewMtCameraMaginActivity.class));
                 } catch (Exception e) {
                     Log.i("Photos to Collage", e.getMessage());
                 }
