@@ -32,7 +32,7 @@ public class ImageSelectorActivity extends Activity {
             @Override
             public android.view.View getView(int position, android.view.View view, android.view.ViewGroup parent) {
                 ImageView image = view instanceof ImageView ? (ImageView) view : new ImageView(getContext());
-                image.setLayoutParams(new GridView.LayoutParams(240, 240));
+                image.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, grid.getColumnWidth()));
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 image.setImageBitmap(BitmapFactory.decodeFile(getItem(position)));
                 return image;

@@ -147,7 +147,9 @@ public class EditorTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         MyCreationViewPageActivity view = open(second, MyCreationViewPageActivity.class);
         File saved = new File(view.intent.getStringExtra("path"));
-        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
+        android.graphics.Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        // The edit area's white background fills the bands around the photo.
+        assertEquals(Color.WHITE, picture.getPixel(0, 0));
         assertTrue(second.isFinishing());
 
         Screens.click(view, "删除");

@@ -49,7 +49,10 @@ public class PicToolsTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        ShadowDialog.getLatestDialog().findViewById(agree ? R.id.protocol_agree : R.id.protocol_cancel).performClick();
+        android.view.View button = ShadowDialog.getLatestDialog().findViewById(agree ? R.id.protocol_agree : R.id.protocol_cancel);
+        // The prompt keeps its layout's 300dp, so its text and both answers show whole.
+        assertTrue(button.getRootView().getWidth() >= 300 * button.getResources().getDisplayMetrics().density);
+        button.performClick();
         Screens.idle();
     }
 

@@ -88,7 +88,9 @@ public class CameraTest {
 
         ((SeekBar) glass.findViewById(R.id.linear_zoom)).setProgress(50);
         assertEquals(0.5f, glass.getCamera().getLinearZoom(), 0.01f);
-        glass.findViewById(R.id.flash_switch_button).performClick();
+        View flash = glass.findViewById(R.id.flash_switch_button), shutter = glass.findViewById(R.id.camera_capture_button);
+        assertTrue(flash.getRight() <= shutter.getLeft() || flash.getLeft() >= shutter.getRight());
+        flash.performClick();
         assertEquals(ImageCapture.FLASH_MODE_ON, glass.getImageCapture().getFlashMode());
         glass.findViewById(R.id.camera_switch_button).performClick();
         assertEquals(CameraSelector.DEFAULT_FRONT_CAMERA, glass.getCameraSelector());
@@ -158,6 +160,10 @@ public class CameraTest {
         dialog.ResultDialog words = (dialog.ResultDialog) ShadowDialog.getLatestDialog();
         assertEquals("宽 64\n高 48\n", words.getResultText());
 
+        View last = camera.findViewById(NewCameraMagnifygActivity.Companion.getMODES().size());
+        last.requestRectangleOnScreen(new android.graphics.Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(last.getGlobalVisibleRect(seen) && seen.width() == last.getWidth() && last.getWidth() > 0);
         Screens.click(camera, "物体");
         Screens.click(camera, "拍照");
         Pictures.await(() -> shadowOf(camera).peekNextStartedActivity() != null);

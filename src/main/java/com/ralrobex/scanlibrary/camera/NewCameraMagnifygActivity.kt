@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -107,7 +108,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
         }
         val buttons = LinearLayout(this)
         fun button(title: String, listener: android.view.View.OnClickListener) =
-            buttons.addView(Button(this).apply { text = title; setOnClickListener(listener) })
+            buttons.addView(Button(this).apply { text = title; setOnClickListener(listener) }, LinearLayout.LayoutParams(0, -2, 1f))
         button("关闭", FinishMagnifyClickListener(this, 1))
         button("放大", MagnifyShowClickListener(this, 1))
         button("切换", MagnifyToggleClickListener(this, 1))
@@ -115,7 +116,7 @@ class NewCameraMagnifygActivity : AppCompatActivity() {
         button("拍照") { takePhoto() }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(modes)
+            addView(HorizontalScrollView(this@NewCameraMagnifygActivity).apply { addView(modes) })
             addView(preview, LinearLayout.LayoutParams(-1, 0, 1f))
             addView(buttons)
         })

@@ -74,6 +74,7 @@ public class SecondEditPageActivity extends AppCompatActivity {
         photo.setAdjustViewBounds(true);
         photo.setOnClickListener(new EditModeOffClickListener(this));
         editLayout = new FrameLayout(this);
+        editLayout.setBackgroundColor(Color.WHITE);
         editLayout.addView(photo);
 
         toolTab = new LinearLayout(this);
