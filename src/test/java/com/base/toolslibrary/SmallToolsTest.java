@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -84,6 +85,23 @@ public class SmallToolsTest {
     }
 
     @Test
+    public void scrollingLedRunsTheWholeTextAcrossAStillBoard() {
+        Intent intent = new Intent().putExtra("nr", "欢迎光临本店 全场八折 LED").putExtra("dx", 80).putExtra("sd", 50).putExtra("bjys", "#0000FF");
+        Led1Activity led = Robolectric.buildActivity(Led1Activity.class, intent).setup().get();
+        Screens.idle();
+        View board = (View) led.text.getParent();
+        float length = led.text.getPaint().measureText(led.text.getText().toString());
+        assertTrue(led.text.getWidth() >= length);
+        assertEquals(Color.BLUE, ((ColorDrawable) board.getBackground()).getColor());
+        led.getAnimator().setCurrentFraction(0f);
+        assertEquals(board.getWidth(), led.text.getTranslationX(), 1f);
+        led.getAnimator().setCurrentFraction(0.999f);
+        assertTrue(led.text.getTranslationX() + length < 1);
+        // Sd 50 moves twice the board's width in 7 s, whatever the text's length.
+        assertEquals(2f * board.getWidth() / 7000, (board.getWidth() + led.text.getWidth()) / (float) led.getAnimator().getDuration(), 0.001f);
+    }
+
+    @Test
     public void urlEncodingFlagsEmptyInputEncodesAndCopies() {
         Utf8Activity encode = start(Utf8Activity.class);
         Screens.click(encode, "编码");
@@ -128,6 +146,13 @@ public class SmallToolsTest {
         File recovered = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Recovered/lost.png");
         assertTrue(recovered.exists());
         assertTrue(source.isFinishing());
+
+        // The second time the recovered copy is not offered again, so it is not copied onto itself.
+        ImageSourceActivity again = start(ImageSourceActivity.class);
+        Screens.click(again, "批量恢复");
+        Screens.click(again, "全选");
+        Screens.click(again, "恢复");
+        assertEquals(new File(dcim, "lost.png").length(), recovered.length());
     }
 
     @Test
