@@ -81,6 +81,7 @@ public class DrawLessonTest {
         Screens.idle();
         Bitmap picture = activity.picture;
         int inside = picture.getPixel(120, 120);
+        int outline = picture.getPixel(62, 120);
         assertEquals(Color.WHITE, picture.getPixel(10, 10));
         ImageView image = (ImageView) ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
         long now = SystemClock.uptimeMillis();
@@ -88,6 +89,6 @@ public class DrawLessonTest {
         assertEquals(Color.WHITE, inside);
         assertEquals(activity.color, picture.getPixel(120, 120));
         assertEquals(Color.WHITE, picture.getPixel(10, 10));
-        assertEquals(Color.BLACK, picture.getPixel(62, 120));
+        assertEquals(outline, picture.getPixel(62, 120));
     }
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -17,9 +18,12 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import recognition.RecognitionServer;
+
 /**
- * The start command (README), not part of the test run: starts the launcher, or the activity
- * named by -Dactivity=..., under Robolectric and writes what it shows to target/start/.
+ * The start command (README), not part of the test run: starts the local recognition service
+ * (stubs/) and points the app at it, then starts the launcher, or the activity named by
+ * -Dactivity=..., under Robolectric and writes what it shows to target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +33,9 @@ public class StartScreen {
     public void start() throws Exception {
         Class<? extends Activity> type = Class.forName(System.getProperty("activity", MainActivity.class.getName()))
                 .asSubclass(Activity.class);
+        RecognitionServer server = new RecognitionServer();
+        RuntimeEnvironment.getApplication().getSharedPreferences("recognition", 0).edit().putString("base_url", server.baseUrl()).commit();
+        System.out.println("start: recognition service at " + server.baseUrl());
         Activity activity = Robolectric.buildActivity(type).setup().get();
         Screens.idle();
         View root = activity.getWindow().getDecorView();
@@ -43,5 +50,6 @@ public class StartScreen {
         Files.write(new File(out, name + ".txt").toPath(),
                 String.join("\n", Screens.texts(activity)).getBytes(StandardCharsets.UTF_8));
         System.out.println("start: wrote " + new File(out, name + ".png").getAbsolutePath() + " and " + name + ".txt");
+        server.close();
     }
 }
