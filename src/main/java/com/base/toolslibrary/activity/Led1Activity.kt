@@ -20,12 +20,12 @@ class Led1Activity : Led2Activity() {
         val board = text.parent as View
         board.background = text.background
         text.background = null
-        text.layoutParams = FrameLayout.LayoutParams(
-            text.paint.measureText(text.text.toString()).toInt() + text.totalPaddingLeft + text.totalPaddingRight + 1, -1)
+        text.measure(0, 0)
+        text.layoutParams = FrameLayout.LayoutParams(text.measuredWidth, -1)
         text.post {
             animator = ValueAnimator.ofFloat(board.width.toFloat(), -text.width.toFloat()).apply {
                 // The text moves a board's width in (6000 - speed * 50) ms, however long it is.
-                duration = (12000L - speed * 100L) * (board.width + text.width) / (2L * board.width.coerceAtLeast(1))
+                duration = (12000L - speed * 100L) * (board.width + text.width) / (2L * board.width)
                 repeatCount = ValueAnimator.INFINITE
                 interpolator = LinearInterpolator()
                 addUpdateListener { text.translationX = it.animatedValue as Float }
