@@ -19,6 +19,8 @@ import com.google.android.exoplayer2.util.ListenerSet
 class CameraFrameAnalyzer(private val target: Any) : ImageAnalysis.Analyzer, ListenerSet.Event<Player.Listener> {
     override fun analyze(image: ImageProxy) {
         val act = target as SpyglassToolsActivity
+        // A frame that is not analysed is closed at once, so that the next one is delivered.
+        if (!act.autoFocusEnabled) image.close()
         if (act.autoFocusEnabled) {
             // The bitmap is created once, sized from the first frame, and reused for later frames.
             // Rotation is read only at that point.
@@ -38,6 +40,7 @@ class CameraFrameAnalyzer(private val target: Any) : ImageAnalysis.Analyzer, Lis
             mParams.leftMargin = 30
             mParams.width = 400
             mParams.height = 500
+            rect.layoutParams = mParams
         }
     }
 

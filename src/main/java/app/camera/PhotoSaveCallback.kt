@@ -19,7 +19,7 @@ class PhotoSaveCallback(
 ) : ImageCapture.OnImageSavedCallback {
 
     /**
-     * A capture failure is only logged. The loading dialog is not shown and lastImagePath stays
+     * A failed capture is logged and toasted. The loading dialog is not shown and lastImagePath stays
      * unchanged.
      */
     @SuppressLint("LongLogTag")
@@ -29,6 +29,7 @@ class PhotoSaveCallback(
                 "Photo capture failed: ${e.message}",
                 e
         )
+        ToastUtils.showToast("拍照失败")
     }
 
     override fun onImageSaved(finalImage: ImageCapture.OutputFileResults) {

@@ -23,7 +23,7 @@ class RedWineResultCallback(private val activity: NewCameraMagnifygActivity) : (
             // uses the placeholder.
             if (mResult.hasdetail == 1) {
                 sb.append("酒类型：" + mResult.classifyByColor + "\n")
-                sb.append("产区中文名：" + mResult.subRegionCn + "\n")
+                sb.append("子产区中文名：" + mResult.subRegionCn + "\n")
                 sb.append("色泽：" + mResult.color + "\n")
                 sb.append("酒庄中文名：" + mResult.wineryCn + "\n")
                 sb.append("产区中文名：" + mResult.regionCn + "\n")

@@ -33,9 +33,10 @@ class WordRecognitionCallback(private val activity: NewCameraMagnifygActivity) :
                 resultDialog.tvContent?.text = sb.toString()
                 Glide.with(resultDialog.mContext!!).asDrawable().load(path).into(resultDialog.imageView!!)
             } catch (e: Exception) {
+                // A result that cannot be shown fails like a missing one, with no half-empty dialog.
+                Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show()
+                return
             }
-            // The dialog is shown even if building the text or loading the image threw, so it may
-            // be partly empty.
             resultDialog.show()
         } else {
             Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
+import android.widget.Toast
 import app.privacy.MediaScanHelper
 import com.ralrobex.pic_toolslibrary.PCCompressActivity
 import com.ralrobex.scanlibrary.camera.NewAlbumActivity
@@ -59,6 +60,7 @@ class CompressClickListener(@JvmField val target: Any?, @JvmField val kind: Int)
             }
             this.mediaScanHelper!!.scan(this.filesDir.absolutePath + "/toolsbox/compress/", "image/*")
         } catch (e: java.lang.Exception) {
+            Toast.makeText(this, "压缩失败", Toast.LENGTH_SHORT).show()
         }
     }
             else -> (target as NewMtCameraMaginActivity).run {

@@ -29,6 +29,8 @@ class PermissionDialog(context: Context, theme: Int) : Dialog(context, theme) {
         setOnDismissListener(DialogDismissListener(this))
         // Outside touches do not close the dialog.
         setCanceledOnTouchOutside(false)
+        // Back cancels the dialog, which is reported like the cancel button.
+        setOnCancelListener { listener?.onCancel() }
         // Each of these ids must exist in premiss_dialog_layout, or the call throws.
         findViewById<TextView>(R.id.protocol_content).text = dialogContext?.getString(R.string.premiss_tips)
         findViewById<TextView>(R.id.protocol_agree).setOnClickListener(ProtocolAgreeClickListener(this))

@@ -23,7 +23,7 @@ public interface ScrollScope {
         if ((mask & 2) != 0) {
             span = null;
         }
-        scrollScope.updateWith(null, span, null, content);
+        scrollScope.updateWith(key, span, contentType, content);
     }
 
     /**

@@ -8,6 +8,7 @@ import app.route.RouteKey
 import app.scroll.ItemLayoutManager
 import app.scroll.ListScrollState
 import app.scroll.MeasuredItem
+import app.scroll.ScrollScope
 import app.scroll.ScrollableStateWrapper
 import app.serial.SerializableItem
 import app.shape.ShapeFactory
@@ -33,6 +34,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.lang.reflect.Proxy
 
 /** The library parts that no screen uses, through their public calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +87,17 @@ class LibraryPartsTest {
         manager.applyPlacement(item)
         assertEquals(OffsetPacker.pack(0, -80), animation.placementDelta)
         assertEquals(item.offset, animation.rawOffset)
+    }
+
+    @Test
+    fun aSingleItemKeepsTheKeyAndContentTypeItIsGiven() {
+        val given = ArrayList<Any?>()
+        val scope = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScrollScope::class.java)) { _, _, args ->
+            given.addAll(args!!.take(3))
+            null
+        } as ScrollScope
+        ScrollScope.updateWithDefault(scope, "key", { _: Any? -> null }, "type", { _: Any?, _: Any?, _: Any? -> }, 2, null)
+        assertEquals(listOf("key", null, "type"), given)
     }
 
     @Test

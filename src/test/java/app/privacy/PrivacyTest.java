@@ -119,6 +119,17 @@ public class PrivacyTest {
     }
 
     @Test
+    public void storagePromptClosedWithBackIsRecordedAsACancel() {
+        MainActivity main = launch();
+        List<String> answers = new ArrayList<>();
+        PrivacyPermissions.Companion.request(main, recorder(answers));
+        shown().onBackPressed();
+        Screens.idle();
+        assertEquals(List.of("denied"), answers);
+        assertTrue(PrivacyPermissions.Companion.isFirst());
+    }
+
+    @Test
     public void promptAgreeAsksThePlatform() {
         MainActivity main = launch();
         List<String> answers = new ArrayList<>();
@@ -133,7 +144,8 @@ public class PrivacyTest {
     public void settingsRowsOpenTheirPagesWithTheirExtras() {
         settings.WebUrls.policyUrl = "http://agreement.example/privacy.html";
         settings.WebUrls.userUrl = "http://agreement.example/user.html";
-        SettSetActivity settings = Robolectric.buildActivity(SettSetActivity.class).setup().get();
+        // Recreated as after a rotation: the restored rows find their container again.
+        SettSetActivity settings = Robolectric.buildActivity(SettSetActivity.class).setup().recreate().get();
         String[][] rows = {{"隐私政策", PolicyToolsSetActivity.class.getName()}, {"用户协议", PolicyToolsSetActivity.class.getName()},
                 {"意见反馈", FeedBackSettingActivity.class.getName()}, {"默认协议", PolicyDefaultToolsSetActivity.class.getName()}};
         List<Intent> opened = new ArrayList<>();

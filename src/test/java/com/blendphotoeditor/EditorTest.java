@@ -160,4 +160,20 @@ public class EditorTest {
         assertFalse(saved.exists());
         assertTrue(view.isFinishing());
     }
+
+    @Test
+    public void aSaveThatCannotBeWrittenKeepsTheEdit() throws Exception {
+        SecondEditPageActivity second = edit();
+        String app = second.getString(R.string.app_name);
+        // A file where the save folder should be, so that the folder cannot be made.
+        new File(second.getExternalFilesDir(app + "/My Creation"), app).createNewFile();
+        Screens.click(second, "保存");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (Intent started; (started = shadowOf(second).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MyCreationViewPageActivity.class.getName(), started.getComponent().getClassName());
+        }
+        assertFalse(second.isFinishing());
+        assertFalse(second.progressDialog.isShowing());
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
 }

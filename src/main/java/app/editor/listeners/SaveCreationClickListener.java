@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.EditStateController;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity;
@@ -20,6 +21,7 @@ import com.guiyaqiu.outlinemaster.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 
 /**
@@ -62,15 +64,18 @@ public class SaveCreationClickListener implements View.OnClickListener {
                 if (!file2.exists()) {
                     file2.mkdirs();
                 }
-                // Write failures are only logged. The flow still registers the path and opens the
+                // A failed write is toasted, and nothing registers the path or opens the
                 // viewer.
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(str2);
-                    SecondEditPageActivity.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(str2)) {
+                    if (!SecondEditPageActivity.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                        throw new IOException("JPEG not written");
+                    }
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SaveCreationClickListener.this.activity.progressDialog.dismiss();
+                    Toast.makeText(SaveCreationClickListener.this.activity, "保存失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Context context = SecondEditPageActivity.instance;
                 if (!TextUtils.isEmpty(str2)) {

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.category.ui.SketchbookFragment;
 
+import com.guiyaqiu.outlinemaster.R;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -20,7 +22,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ImageCategoryActivity extends AppCompatActivity {
     
-    public final int containerId = View.generateViewId();
+    // A fixed id, so that the fragment restored after a recreation finds its container again.
+    public final int containerId = R.id.fragment_container;
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {

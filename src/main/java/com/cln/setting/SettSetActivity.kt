@@ -12,13 +12,14 @@ import androidx.appcompat.app.AppCompatActivity
 import app.web.BlurPictureClickListener
 import app.web.PrivacyPolicyClickListener
 import app.web.UserAgreementClickListener
+import com.guiyaqiu.outlinemaster.R
 import settings.BaseFragment
 
 /** 设置: the settings page, whose rows are a settings fragment. */
 class SettSetActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = R.id.fragment_container }
         setContentView(container)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(container.id, SettingsFragment()).commit()

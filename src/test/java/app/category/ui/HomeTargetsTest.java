@@ -140,7 +140,10 @@ public class HomeTargetsTest {
         Screens.click(main, "分类涂色");
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ImageCategoryActivity.class.getName(), opened.getComponent().getClassName());
-        ImageCategoryActivity screen = Robolectric.buildActivity(ImageCategoryActivity.class, opened).setup().get();
-        assertTrue(Screens.texts(screen).contains("分类速写本"));
+        ActivityController<ImageCategoryActivity> controller = Robolectric.buildActivity(ImageCategoryActivity.class, opened).setup();
+        assertTrue(Screens.texts(controller.get()).contains("分类速写本"));
+        // A rotation recreates the screen, and the restored fragment finds its container again.
+        controller.recreate();
+        assertTrue(Screens.texts(controller.get()).contains("分类速写本"));
     }
 }

@@ -2,6 +2,7 @@ package cn.hzw.doodledemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.Player;
 import com.guiyaqiu.outlinemaster.R;
 import com.guiyaqiu.outlinemaster.Screens;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,16 +34,16 @@ import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity;
 @Config(qualifiers = "w411dp-h891dp")
 public class DrawLessonTest {
 
-    static DrawActivity lesson(int steps) {
+    static ActivityController<DrawActivity> lesson(int steps) {
         Intent intent = new Intent().putExtra("DRAWURI", "android.resource://com.guiyaqiu.outlinemaster/" + R.raw.bear)
                 .putExtra("DRAWSTEPS", steps).putExtra("DRAWTIMES", new int[] {1000, 2000})
                 .putExtra("THUMB", "bear_thumbnail.webp");
-        return Robolectric.buildActivity(DrawActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DrawActivity.class, intent).setup();
     }
 
     @Test
     public void playStepsForwardBackStepsBackAndTheLastStepOpensColouring() {
-        DrawActivity activity = lesson(2);
+        DrawActivity activity = lesson(2).get();
         Button play = activity.findViewById(R.id.btnPlay);
         Button back = activity.findViewById(R.id.btnBack);
         assertEquals("开始绘画", play.getText().toString());
@@ -71,6 +74,14 @@ public class DrawLessonTest {
         assertEquals(ColoringBookActivity.class.getName(), colouring.getComponent().getClassName());
         assertEquals("assets://SecretGarden/bear_thumbnail.webp", colouring.getStringExtra("bigpic"));
         assertTrue(colouring.getBooleanExtra("LEARN", false));
+    }
+
+    @Test
+    public void leavingTheLessonReleasesItsPlayer() {
+        ActivityController<DrawActivity> controller = lesson(2);
+        assertNotEquals(Player.STATE_IDLE, controller.get().player.getPlaybackState());
+        controller.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, controller.get().player.getPlaybackState());
     }
 
     @Test

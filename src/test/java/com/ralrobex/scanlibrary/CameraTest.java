@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,6 +107,16 @@ public class CameraTest {
     }
 
     @Test
+    public void magnifierSendsItsPhotoForRecognition() throws Exception {
+        grant();
+        SpyglassToolsActivity glass = Robolectric.buildActivity(SpyglassToolsActivity.class).setup().get();
+        Screens.click(glass, "同意");
+        glass.findViewById(R.id.camera_capture_button).performClick();
+        Pictures.await(() -> glass.getRecognizeViewModel().getWordLiveData().getValue() != null);
+        assertNotNull(glass.getRecognizeViewModel().getWordLiveData().getValue());
+    }
+
+    @Test
     public void aRefusalIsRememberedAndClosesTheMagnifierNextTime() {
         SpyglassToolsActivity glass = Robolectric.buildActivity(SpyglassToolsActivity.class).setup().get();
         Screens.click(glass, "同意");
@@ -148,6 +159,20 @@ public class CameraTest {
         NewAlbumActivity empty = Robolectric.buildActivity(NewAlbumActivity.class).create().get();
         assertTrue(empty.isFinishing());
         assertEquals("没有照片了！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void albumStepsBackWhenItsLastPhotoWasDeletedWhileAway() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        Pictures.png("a.png", 8, 8, Color.RED).renameTo(new File(dir, "a.png"));
+        Pictures.png("b.png", 8, 8, Color.BLUE).renameTo(new File(dir, "b.png"));
+        ActivityController<NewAlbumActivity> controller = Robolectric.buildActivity(NewAlbumActivity.class).setup();
+        NewAlbumActivity album = controller.get();
+        album.setCurrentIndex(1);
+        new File(album.getPhotoPaths().get(1)).delete();
+        controller.pause().resume();
+        assertEquals(0, album.getCurrentIndex());
     }
 
     @Test

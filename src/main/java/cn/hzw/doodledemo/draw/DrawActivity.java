@@ -115,6 +115,7 @@ public class DrawActivity extends AppCompatActivity {
         if (handler != null && stepRunnable != null) {
             handler.removeCallbacks(stepRunnable);
         }
+        player.release();
     }
 
     @Override

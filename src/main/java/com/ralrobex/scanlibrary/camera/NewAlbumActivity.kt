@@ -94,7 +94,8 @@ class NewAlbumActivity : BaseCompatActivity() {
 
     /**
      * The folder is re-read on every resume, including the first one right after onCreate, so
-     * deletions made while away are picked up; currentIndex is kept as is.
+     * deletions made while away are picked up; currentIndex is kept, or moved back to the last
+     * photo when the list has shrunk below it.
      */
     override fun onResume() {
         super.onResume()
@@ -102,6 +103,7 @@ class NewAlbumActivity : BaseCompatActivity() {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path + File.separator + "Camera"
         photoPaths = FileListUtils.getFilePaths(photoDirPath)
         if (photoPaths.isNotEmpty()) {
+            currentIndex = currentIndex.coerceAtMost(photoPaths.size - 1)
             Glide.with(this)
                 .load(photoPaths[currentIndex])
                 .into(photoView!!)

@@ -304,7 +304,7 @@ class SpyglassToolsActivity : BaseActivity() {
                 return
             }
 
-            val txtContentTitle: String? = null
+            val txtContentTitle: String? = activity.title?.toString()
             if (TextUtils.isEmpty(txtContentTitle) || TextUtils.isEmpty(
                     imgPath)
             ) {
@@ -377,10 +377,11 @@ class SpyglassToolsActivity : BaseActivity() {
         }
 
         /**
-         * A failed capture is only logged. The user sees no message.
+         * A failed capture is logged and told to the user.
          */
         override fun onError(exception: ImageCaptureException) {
             Log.e("CameraMagnifygActivity", "Photo capture failed: ${exception.message}", exception)
+            ToastUtils.showToast("拍照失败")
         }
     }
 
