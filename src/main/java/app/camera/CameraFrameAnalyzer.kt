@@ -19,8 +19,6 @@ import com.google.android.exoplayer2.util.ListenerSet
 class CameraFrameAnalyzer(private val target: Any) : ImageAnalysis.Analyzer, ListenerSet.Event<Player.Listener> {
     override fun analyze(image: ImageProxy) {
         val act = target as SpyglassToolsActivity
-        // A frame that is not analysed is closed at once, so that the next one is delivered.
-        if (!act.autoFocusEnabled) image.close()
         if (act.autoFocusEnabled) {
             // The bitmap is created once, sized from the first frame, and reused for later frames.
             // Rotation is read only at that point.
@@ -41,6 +39,9 @@ class CameraFrameAnalyzer(private val target: Any) : ImageAnalysis.Analyzer, Lis
             mParams.width = 400
             mParams.height = 500
             rect.layoutParams = mParams
+        } else {
+            // A frame that is not analysed is closed at once, so that the next one is delivered.
+            image.close()
         }
     }
 

@@ -1,7 +1,6 @@
 package cn.hzw.doodledemo;
 
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
