@@ -239,7 +239,8 @@ public class CameraTest {
         Class<?>[] screens = {com.ralrobex.scanlibrary.img.SDSourcesActivity.class, com.ralrobex.scanlibrary.img.ImageSourceActivity.class,
                 com.ralrobex.scanlibrary.img.ImgDetailsActivity.class, PicStyleActivity.class, BodyScanDetailsActivity.class,
                 com.ralrobex.scanlibrary.img.VideoDetailsActivity.class};
-        Intent extras = new Intent().putExtra("scanInfo", new java.util.ArrayList<>()).putExtra("path", "none");
+        Intent extras = new Intent().putExtra("scanInfo", new java.util.ArrayList<>()).putExtra("path",
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "none").getPath());
         for (Class<?> type : screens) {
             Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class), extras).setup().get();
             Screens.click(screen, "返回");
