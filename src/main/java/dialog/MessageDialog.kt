@@ -2,17 +2,17 @@ package dialog
 
 import android.app.Activity
 
-/** The warning banner of the picture tools (the Alerter banner, zj.g_2). */
-class MessageDialog private constructor(private val banner: zj.g_2) {
-    fun setTitle(title: Int) = apply { banner.e(title) }
-    fun setText(text: Int) = apply { banner.c(text) }
-    fun setColor(color: Int) = apply { banner.b(color) }
+/** The warning banner of the picture tools (the Alerter banner). */
+class MessageDialog private constructor(private val banner: alerter.Alerter) {
+    fun setTitle(title: Int) = apply { banner.setTitle(title) }
+    fun setText(text: Int) = apply { banner.setText(text) }
+    fun setColor(color: Int) = apply { banner.setBackgroundColorInt(color) }
     fun show() {
-        banner.g()
+        banner.show()
     }
 
     companion object {
         @JvmStatic
-        fun create(activity: Activity) = MessageDialog(zj.g_2.a(activity))
+        fun create(activity: Activity) = MessageDialog(alerter.Alerter.create(activity))
     }
 }

@@ -10,7 +10,7 @@ class PermissionHelper(private val activity: Activity) {
         this.permissions += permissions
     }
 
-    fun request(callback: li.b_2) {
-        li.h_2(activity).also { request -> permissions.forEach { request.b(it) } }.d(callback)
+    fun request(callback: xxpermissions.OnPermissionCallback) {
+        xxpermissions.XXPermissions(activity).also { request -> permissions.forEach { request.permission(it) } }.request(callback)
     }
 }

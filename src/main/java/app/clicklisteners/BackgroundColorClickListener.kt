@@ -16,25 +16,25 @@ class BackgroundColorClickListener(@JvmField val target: Any, @JvmField val kind
         when (kind) {
             0 -> {
                 target as LedActivity
-                val builder = yb.b_2(v!!.context).apply {
-                    a.setTitle(target.getString(R.string.背景颜色))
+                val colorPicker = colorpicker.ColorPickerDialogBuilder(v!!.context).apply {
+                    builder.setTitle(target.getString(R.string.背景颜色))
                     // Color.parseColor throws IllegalArgumentException if backgroundColor is not a
                     // valid colour string, and then no dialog is shown.
-                    e(Color.parseColor(target.backgroundColor))
-                    g(1)
-                    c.setDensity(12)
-                    c.x.add(ColorChangedListener.instance)
-                    f(target.getString(R.string.确定), BackgroundColorPickListener(target))
-                    a.c(
+                    initialColor(Color.parseColor(target.backgroundColor))
+                    wheelType(1)
+                    colorPickerView.setDensity(12)
+                    colorPickerView.listeners.add(ColorChangedListener.instance)
+                    setPositiveButton(target.getString(R.string.确定), BackgroundColorPickListener(target))
+                    builder.setNegativeButton(
                             target.getString(R.string.取消),
                             CancelClickListener.instance
                     )
-                    i = true
-                    // h is true here, while the text-colour picker sets it to false.
-                    h = true
-                    c.setColorEditTextColor(target.resources.getColor(R.color.editTextColor))
+                    isLightnessSliderEnabled = true
+                    // The colour code is shown here, while the text-colour picker hides it.
+                    isColorEditEnabled = true
+                    colorPickerView.setColorEditTextColor(target.resources.getColor(R.color.editTextColor))
                 }
-                builder.a().show()
+                colorPicker.build().show()
             }
             1 -> {
                 target as ViewClickHandler

@@ -25,11 +25,11 @@ class CopyClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                 cm.setPrimaryClip(ClipData.newPlainText("clipboard", target.resultText.text.toString()))
                 // The clicked view's context is cast to Activity, so a view with any other context
                 // throws ClassCastException here.
-                zj.g_2.a(it.context as Activity).apply {
-                    e(R.string.复制成功)
-                    c(R.string.已成功将内容复制到剪切板)
-                    b(target.resources.getColor(R.color.success))
-                }.g()
+                alerter.Alerter.create(it.context as Activity).apply {
+                    setTitle(R.string.复制成功)
+                    setText(R.string.已成功将内容复制到剪切板)
+                    setBackgroundColorInt(target.resources.getColor(R.color.success))
+                }.show()
             }
             1 -> {
                 target as ViewClickHandler
@@ -39,11 +39,11 @@ class CopyClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                 target as PicturePixelActivity
                 // With no source image only a hint is shown, and no thread starts.
                 if (target.sourceImage == null) {
-                    zj.g_2.a(target).apply {
-                        e(R.string.温馨提示)
-                        c(R.string.请先选择图片)
-                        b(target.resources.getColor(R.color.error))
-                    }.g()
+                    alerter.Alerter.create(target).apply {
+                        setTitle(R.string.温馨提示)
+                        setText(R.string.请先选择图片)
+                        setBackgroundColorInt(target.resources.getColor(R.color.error))
+                    }.show()
                 } else {
                     // prepare runs before the output file is taken and the worker starts; the
                     // pixel size is the seek bar's progress at click time.

@@ -17,25 +17,25 @@ class LedColorClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
         when (kind) {
             0 -> {
                 target as LedActivity
-                val builder = yb.b_2(it.context).apply {
-                    a.setTitle(target.getString(R.string.文字颜色))
+                val colorPicker = colorpicker.ColorPickerDialogBuilder(it.context).apply {
+                    builder.setTitle(target.getString(R.string.文字颜色))
                     // Color.parseColor throws IllegalArgumentException if textColor is not a valid
                     // colour string, and then no dialog is shown.
-                    e(Color.parseColor(target.textColor))
-                    g(1)
-                    c.setDensity(12)
-                    c.x.add(ColorChangedListener.instance)
-                    f(target.getString(R.string.确定), TextColorPickListener(target))
-                    a.c(
+                    initialColor(Color.parseColor(target.textColor))
+                    wheelType(1)
+                    colorPickerView.setDensity(12)
+                    colorPickerView.listeners.add(ColorChangedListener.instance)
+                    setPositiveButton(target.getString(R.string.确定), TextColorPickListener(target))
+                    builder.setNegativeButton(
                         target.getString(R.string.取消),
                         CancelClickListener.instance
                     )
-                    i = true
-                    // h is false here, while the background-colour picker sets it to true.
-                    h = false
-                    c.setColorEditTextColor(target.resources.getColor(R.color.editTextColor))
+                    isLightnessSliderEnabled = true
+                    // The colour code is hidden here, while the background-colour picker shows it.
+                    isColorEditEnabled = false
+                    colorPickerView.setColorEditTextColor(target.resources.getColor(R.color.editTextColor))
                 }
-                builder.a().show()
+                colorPicker.build().show()
             }
             1 -> {
                 target as ViewClickHandler

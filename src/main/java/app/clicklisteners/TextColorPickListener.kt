@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import com.base.toolslibrary.activity.LedActivity
 
 /** The LED text-colour picker's confirm: keeps the picked colour as a colour string. */
-class TextColorPickListener(private val activity: LedActivity) : yb.a_2 {
-    override fun a(dialog: DialogInterface, selectedColor: Int, allColors: Array<Int>) {
+class TextColorPickListener(private val activity: LedActivity) : colorpicker.ColorPickerClickListener {
+    override fun onClick(dialog: DialogInterface, selectedColor: Int, allColors: Array<Int>) {
         activity.textColor = String.format("#%06X", selectedColor and 0xFFFFFF)
     }
 }

@@ -10,7 +10,7 @@ import com.ralrobex.pic_toolslibrary.PCCompressActivity
 import com.ralrobex.scanlibrary.camera.NewAlbumActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.guiyaqiu.outlinemaster.R
-import zj.g_2
+import alerter.Alerter
 
 class CompressClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -19,11 +19,11 @@ class CompressClickListener(@JvmField val target: Any?, @JvmField val kind: Int)
             1 -> (target as PCCompressActivity).run {
         // With no picked image, warn and return before sourceFile or the compressor is touched.
         if (this.sourceBitmap == null) {
-            g_2.a(this).apply {
-                e(R.string.warm_tips)
-                c(R.string.please_select_pic)
-                b(resources.getColor(R.color.error))
-                g()
+            Alerter.create(this).apply {
+                setTitle(R.string.warm_tips)
+                setText(R.string.please_select_pic)
+                setBackgroundColorInt(resources.getColor(R.color.error))
+                show()
             }
             return
         }
@@ -47,11 +47,11 @@ class CompressClickListener(@JvmField val target: Any?, @JvmField val kind: Int)
             this.binding.previewImage.setImageBitmap(BitmapFactory.decodeFile(this.compressedFile.absolutePath))
             binding.sizeText.text = String.format("Size : %s", this.formatSize(this.compressedFile.length()))
 
-            g_2.a(this).apply {
-                e(R.string.quality_success)
-                d(this@run.getString(R.string.save_to) + this@run.filesDir.absolutePath + "/toolsbox/compress/" + imageName)
-                b(resources.getColor(R.color.success))
-                g()
+            Alerter.create(this).apply {
+                setTitle(R.string.quality_success)
+                setText(this@run.getString(R.string.save_to) + this@run.filesDir.absolutePath + "/toolsbox/compress/" + imageName)
+                setBackgroundColorInt(resources.getColor(R.color.success))
+                show()
             }
 
             // The scan helper is created on first success and reused on later clicks.

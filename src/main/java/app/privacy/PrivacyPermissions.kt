@@ -38,11 +38,11 @@ class PrivacyPermissions {
                     return
                 }
                 // context must be an Activity, or this cast throws.
-                zj.g_2.a_2.a(zj.g_2.c, context as Activity, 0, 2).also {
-                    it.f("隐私权限提示")
-                    it.d("为了更好的体验，我们需要获取您相机权限，请允许我们访问您的相机权限")
-                    it.b(Color.RED)
-                    it.g()
+                alerter.Alerter.Companion.create(alerter.Alerter.COMPANION, context as Activity, 0, 2).also {
+                    it.setTitle("隐私权限提示")
+                    it.setText("为了更好的体验，我们需要获取您相机权限，请允许我们访问您的相机权限")
+                    it.setBackgroundColorInt(Color.RED)
+                    it.show()
                 }
 
 
@@ -63,10 +63,10 @@ class PrivacyPermissions {
             }
 
             override fun onAgree() {
-                li.h_2(context).also {
-                    it.b("android.permission.READ_EXTERNAL_STORAGE")
-                    it.b("android.permission.WRITE_EXTERNAL_STORAGE")
-                    it.d(PermissionResultListener(listener))
+                xxpermissions.XXPermissions(context).also {
+                    it.permission("android.permission.READ_EXTERNAL_STORAGE")
+                    it.permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                    it.request(PermissionResultListener(listener))
                 }
                 // Set even before the permission result arrives.
                 isFirst = true

@@ -2,11 +2,11 @@ package app.editor.listeners;
 
 import java.util.List;
 
-import lj.a_2;
-import oj.c_2;
-import zj.g_2;
+import permissionx.ExplainReasonCallback;
+import permissionx.ExplainScope;
+import alerter.Alerter;
 
-public final class PermissionRationaleListener implements a_2 {
+public final class PermissionRationaleListener implements ExplainReasonCallback {
     public final PermissionHostActivity host;
 
     public PermissionRationaleListener(PermissionHostActivity hostActivity) {
@@ -18,12 +18,12 @@ public final class PermissionRationaleListener implements a_2 {
      * text about saving photos.
      */
     @Override
-    public final void c(c_2 request, List deniedPermissions) {
-        g_2 dialog = g_2.a(this.host.activity);
-        dialog.f("隐私权限提示");
-        dialog.d("为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间");
-        dialog.b(-65536);
-        dialog.g();
-        request.a(deniedPermissions, "为了能够保存照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+    public final void onExplainReason(ExplainScope request, List deniedPermissions) {
+        Alerter dialog = Alerter.create(this.host.activity);
+        dialog.setTitle("隐私权限提示");
+        dialog.setText("为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间");
+        dialog.setBackgroundColorInt(-65536);
+        dialog.show();
+        request.showRequestReasonDialog(deniedPermissions, "为了能够保存照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Result of the storage and camera request of a one-stroke button: granted opens that camera
  * screen, denied lists the refused permissions.
  */
-public final class CameraScreenOpener implements lj.c_2 {
+public final class CameraScreenOpener implements permissionx.RequestCallback {
     private final Activity activity;
     private final Class<? extends Activity> screen;
 
@@ -20,7 +20,7 @@ public final class CameraScreenOpener implements lj.c_2 {
     }
 
     @Override
-    public void c(boolean granted, List permissions, List deniedPermissions) {
+    public void onResult(boolean granted, List permissions, List deniedPermissions) {
         if (granted) {
             activity.startActivity(new Intent(activity, screen));
         } else {

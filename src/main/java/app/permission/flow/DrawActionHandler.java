@@ -12,10 +12,10 @@ import com.base.toolslibrary.activity.draw.DrawActivity;
 import java.util.List;
 
 /**
- * One class serves two callbacks, so target must match the one used: a() casts it to DrawActivity,
- * c() to DrawingListClickListener, and a mismatch throws ClassCastException.
+ * One class serves two callbacks, so target must match the one used: onClick casts it to
+ * DrawActivity, onResult to DrawingListClickListener, and a mismatch throws ClassCastException.
  */
-public final class DrawActionHandler implements lj.c_2, yb.a_2 {
+public final class DrawActionHandler implements permissionx.RequestCallback, colorpicker.ColorPickerClickListener {
 
     // A DrawActivity for color picks, or the drawing-list click listener for permission results
     public final Object target;
@@ -25,13 +25,13 @@ public final class DrawActionHandler implements lj.c_2, yb.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int color, Integer[] colors) {
+    public void onClick(DialogInterface dialog, int color, Integer[] colors) {
         DrawActivity drawActivity = (DrawActivity) this.target;
         drawActivity.drawingView.setPenColor(color);
     }
 
     @Override
-    public void c(boolean granted, List permissions, List deniedPermissions) {
+    public void onResult(boolean granted, List permissions, List deniedPermissions) {
         ToolsMainActivity.DrawingListClickListener listener = (ToolsMainActivity.DrawingListClickListener) this.target;
         // Granted opens the drawing list; otherwise a long toast lists the denied permissions.
         if (granted) {

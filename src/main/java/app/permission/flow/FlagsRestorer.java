@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.Timeline;
 
 import java.util.List;
 
-public final class FlagsRestorer implements lj.b_2, Bundleable.Creator<Timeline.Period> {
+public final class FlagsRestorer implements permissionx.ForwardToSettingsCallback, Bundleable.Creator<Timeline.Period> {
     public static final FlagsRestorer INSTANCE = new FlagsRestorer();
     public static final FlagsRestorer ALTERNATE = new FlagsRestorer();
 
@@ -17,7 +17,7 @@ public final class FlagsRestorer implements lj.b_2, Bundleable.Creator<Timeline.
     }
 
     @Override
-    public void b(oj.d_2 settingsRequest, List list) {
-        settingsRequest.a(list, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+    public void onForwardToSettings(permissionx.ForwardScope settingsRequest, List list) {
+        settingsRequest.showForwardToSettingsDialog(list, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
     }
 }

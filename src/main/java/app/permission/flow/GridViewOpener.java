@@ -8,7 +8,7 @@ import cn.hzw.doodledemo.new_color.activity.GridViewActivity;
 
 import java.util.List;
 
-public final class GridViewOpener implements lj.c_2 {
+public final class GridViewOpener implements permissionx.RequestCallback {
     public final ToolsMainActivity.GridViewClickListener activity;
 
     public GridViewOpener(ToolsMainActivity.GridViewClickListener listener) {
@@ -16,7 +16,7 @@ public final class GridViewOpener implements lj.c_2 {
     }
 
     @Override
-    public final void c(boolean granted, List permissions, List deniedPermissions) {
+    public final void onResult(boolean granted, List permissions, List deniedPermissions) {
         ToolsMainActivity.GridViewClickListener listener = this.activity;
         if (granted) {
             listener.activity.startActivity(new Intent(listener.activity, GridViewActivity.class));

@@ -12,7 +12,7 @@ import com.donkingliang.imageselector.ImageSelectorActivity;
 import java.util.List;
 import java.util.Objects;
 
-public final class ImageSelectorOpener implements lj.c_2 {
+public final class ImageSelectorOpener implements permissionx.RequestCallback {
     public final ToolsMainActivity.ImageSelectorClickListener host;
 
     public ImageSelectorOpener(ToolsMainActivity.ImageSelectorClickListener listener) {
@@ -20,7 +20,7 @@ public final class ImageSelectorOpener implements lj.c_2 {
     }
 
     @Override
-    public final void c(boolean granted, List permissions, List deniedPermissions) {
+    public final void onResult(boolean granted, List permissions, List deniedPermissions) {
         ToolsMainActivity.ImageSelectorClickListener listener = this.host;
         // Throws NullPointerException before any work if no listener was given.
         Objects.requireNonNull(listener);

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.Timeline;
 
 import java.util.List;
 
-public final class PairedListRestorer implements lj.a_2, Bundleable.Creator<Timeline> {
+public final class PairedListRestorer implements permissionx.ExplainReasonCallback, Bundleable.Creator<Timeline> {
     public static final PairedListRestorer INSTANCE = new PairedListRestorer();
 
     @Override
@@ -16,7 +16,7 @@ public final class PairedListRestorer implements lj.a_2, Bundleable.Creator<Time
     }
 
     @Override
-    public void c(oj.c_2 permissionRequest, List list) {
-        permissionRequest.a(list, "为了更好的用户体验，请允许我们访问您的系统权限", "好的", "取消");
+    public void onExplainReason(permissionx.ExplainScope permissionRequest, List list) {
+        permissionRequest.showRequestReasonDialog(list, "为了更好的用户体验，请允许我们访问您的系统权限", "好的", "取消");
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.Player;
 
 import java.util.List;
 
-public final class ParamsRestorer implements lj.b_2, Bundleable.Creator<Player.PositionInfo> {
+public final class ParamsRestorer implements permissionx.ForwardToSettingsCallback, Bundleable.Creator<Player.PositionInfo> {
     public static final ParamsRestorer INSTANCE = new ParamsRestorer();
     public static final ParamsRestorer ALTERNATE = new ParamsRestorer();
 
@@ -17,7 +17,7 @@ public final class ParamsRestorer implements lj.b_2, Bundleable.Creator<Player.P
     }
 
     @Override
-    public void b(oj.d_2 settingsRequest, List permissions) {
-        settingsRequest.a(permissions, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+    public void onForwardToSettings(permissionx.ForwardScope settingsRequest, List permissions) {
+        settingsRequest.showForwardToSettingsDialog(permissions, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.List;
 
-public final class RangeRestorer implements lj.a_2, Bundleable.Creator<DefaultTrackSelector.SelectionOverride> {
+public final class RangeRestorer implements permissionx.ExplainReasonCallback, Bundleable.Creator<DefaultTrackSelector.SelectionOverride> {
     public static final RangeRestorer INSTANCE = new RangeRestorer();
     public static final RangeRestorer ALTERNATE = new RangeRestorer();
 
@@ -17,7 +17,7 @@ public final class RangeRestorer implements lj.a_2, Bundleable.Creator<DefaultTr
     }
 
     @Override
-    public void c(oj.c_2 permissionRequest, List list) {
-        permissionRequest.a(list, "为了能够编辑照片，我们需要获取您存储,相机权限，请允许我们访问您的存储空间，相机权限", "好的", "取消");
+    public void onExplainReason(permissionx.ExplainScope permissionRequest, List list) {
+        permissionRequest.showRequestReasonDialog(list, "为了能够编辑照片，我们需要获取您存储,相机权限，请允许我们访问您的存储空间，相机权限", "好的", "取消");
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.Player;
 
 import java.util.List;
 
-public final class SelectionRestorer implements lj.a_2, Bundleable.Creator<Player.Commands> {
+public final class SelectionRestorer implements permissionx.ExplainReasonCallback, Bundleable.Creator<Player.Commands> {
     public static final SelectionRestorer INSTANCE = new SelectionRestorer();
 
     @Override
@@ -16,7 +16,7 @@ public final class SelectionRestorer implements lj.a_2, Bundleable.Creator<Playe
     }
 
     @Override
-    public void c(oj.c_2 permissionRequest, List list) {
-        permissionRequest.a(list, "为了更好的用户体验，请允许我们访问您的系统权限", "好的", "取消");
+    public void onExplainReason(permissionx.ExplainScope permissionRequest, List list) {
+        permissionRequest.showRequestReasonDialog(list, "为了更好的用户体验，请允许我们访问您的系统权限", "好的", "取消");
     }
 }

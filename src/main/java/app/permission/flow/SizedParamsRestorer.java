@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.StarRating;
 
 import java.util.List;
 
-public final class SizedParamsRestorer implements lj.a_2, Bundleable.Creator<StarRating> {
+public final class SizedParamsRestorer implements permissionx.ExplainReasonCallback, Bundleable.Creator<StarRating> {
     public static final SizedParamsRestorer INSTANCE = new SizedParamsRestorer();
     public static final SizedParamsRestorer ALTERNATE = new SizedParamsRestorer();
 
@@ -17,7 +17,7 @@ public final class SizedParamsRestorer implements lj.a_2, Bundleable.Creator<Sta
     }
 
     @Override
-    public void c(oj.c_2 permissionRequest, List list) {
-        permissionRequest.a(list, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+    public void onExplainReason(permissionx.ExplainScope permissionRequest, List list) {
+        permissionRequest.showRequestReasonDialog(list, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
     }
 }

@@ -26,11 +26,11 @@ import com.guiyaqiu.outlinemaster.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kj.PermissionBuilder;
+import permissionx.PermissionBuilder;
 
 import l5.DoodleParams;
 
-import oj.PermissionRequest;
+import permissionx.PermissionRequest;
 
 import java.util.ArrayList;
 

@@ -10,6 +10,8 @@ import com.base.toolslibrary.view.DrawingView;
 
 import app.permission.flow.DrawActionHandler;
 
+import colorpicker.ColorPickerDialogBuilder;
+
 /**
  * 画板: a drawing surface and a colour button whose picker sets the pen colour.
  */
@@ -23,11 +25,11 @@ public class DrawActivity extends AppCompatActivity {
         Button color = new Button(this);
         color.setText("画笔颜色");
         color.setOnClickListener(v -> {
-            yb.b_2 builder = new yb.b_2(this);
-            builder.a.setTitle("画笔颜色");
-            builder.e(drawingView.getPenColor()).g(1).f("确定", new DrawActionHandler(this));
-            builder.a.c("取消", null);
-            builder.a().show();
+            ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(this);
+            colorPicker.builder.setTitle("画笔颜色");
+            colorPicker.initialColor(drawingView.getPenColor()).wheelType(1).setPositiveButton("确定", new DrawActionHandler(this));
+            colorPicker.builder.setNegativeButton("取消", null);
+            colorPicker.build().show();
         });
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

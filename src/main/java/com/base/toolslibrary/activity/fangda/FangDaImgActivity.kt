@@ -10,7 +10,7 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import app.permission.flow.FangDaRationale
 import com.donkingliang.imageselector.ImageSelectorActivity
-import kj.PermissionBuilder
+import permissionx.PermissionBuilder
 
 /** 图片放大: after the storage permission, pick a picture and enlarge it with the bar. */
 class FangDaImgActivity : AppCompatActivity() {

@@ -19,8 +19,8 @@ import app.editor.listeners.FirstEditBackClickListener;
 import app.editor.listeners.PermissionHostActivity;
 import app.editor.listeners.PermissionRationaleListener;
 import app.permission.flow.FlagsRestorer;
-import kj.PermissionBuilder;
-import oj.PermissionRequest;
+import permissionx.PermissionBuilder;
+import permissionx.PermissionRequest;
 
 /**
  * The photo editor's first page: pick a photo (after the storage permission), crop it, then edit

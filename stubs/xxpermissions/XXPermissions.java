@@ -1,4 +1,4 @@
-package li;
+package xxpermissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,26 +16,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for XXPermissions' request builder (not served): b adds a permission, d asks the
- * platform for the missing ones (at once when all are held) and reports granted or denied;
- * e opens the app's page in the system settings.
+ * Stand-in for XXPermissions' request builder (not served): permission adds a permission,
+ * request asks the platform for the missing ones (at once when all are held) and reports granted
+ * or denied; startPermissionActivity opens the app's page in the system settings.
  */
-public class h_2 {
+public class XXPermissions {
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    public h_2(Context context) {
+    public XXPermissions(Context context) {
         this.context = context;
     }
 
-    public h_2 b(String permission) {
+    public XXPermissions permission(String permission) {
         permissions.add(permission);
         return this;
     }
 
-    public void d(b_2 callback) {
+    public void request(OnPermissionCallback callback) {
         if (missing().isEmpty()) {
-            callback.b(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         ComponentActivity activity = (ComponentActivity) context;
@@ -45,21 +45,21 @@ public class h_2 {
                     List<String> granted = new ArrayList<>(permissions);
                     granted.removeAll(denied);
                     if (denied.isEmpty()) {
-                        callback.b(granted, true);
+                        callback.onGranted(granted, true);
                         return;
                     }
                     if (!granted.isEmpty()) {
-                        callback.b(granted, false);
+                        callback.onGranted(granted, false);
                     }
                     boolean never = true;
                     for (String p : denied) {
                         never &= !ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
                     }
-                    callback.a(denied, never);
+                    callback.onDenied(denied, never);
                 }).launch(missing().toArray(new String[0]));
     }
 
-    public static void e(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null)));
     }

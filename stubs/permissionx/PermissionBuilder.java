@@ -1,10 +1,8 @@
-package kj;
+package permissionx;
 
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
-
-import oj.PermissionRequest;
 
 /** Stand-in for PermissionX's entry point (not served): names the permissions of one request. */
 public class PermissionBuilder {

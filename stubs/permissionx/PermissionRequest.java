@@ -1,4 +1,4 @@
-package oj;
+package permissionx;
 
 import android.content.pm.PackageManager;
 
@@ -22,22 +22,22 @@ public class PermissionRequest {
     final FragmentActivity activity;
     private final List<String> permissions;
     public boolean forceRequest;
-    public lj.a_2 rationale;
-    public lj.b_2 settingsCallback;
-    private lj.c_2 callback;
+    public ExplainReasonCallback rationale;
+    public ForwardToSettingsCallback settingsCallback;
+    private RequestCallback callback;
 
     public PermissionRequest(FragmentActivity activity, List<String> permissions) {
         this.activity = activity;
         this.permissions = permissions;
     }
 
-    public void start(lj.c_2 callback) {
+    public void start(RequestCallback callback) {
         this.callback = callback;
         List<String> denied = denied();
         if (denied.isEmpty()) {
             finish();
         } else if (forceRequest && rationale != null) {
-            rationale.c(new c_2(this), denied);
+            rationale.onExplainReason(new ExplainScope(this), denied);
         } else {
             requestNow(denied);
         }
@@ -58,7 +58,7 @@ public class PermissionRequest {
             }
         }
         if (!forever.isEmpty() && settingsCallback != null) {
-            settingsCallback.b(new d_2(this), forever);
+            settingsCallback.onForwardToSettings(new ForwardScope(this), forever);
         } else {
             finish();
         }
@@ -75,7 +75,7 @@ public class PermissionRequest {
         List<String> denied = denied();
         List<String> granted = new ArrayList<>(permissions);
         granted.removeAll(denied);
-        callback.c(denied.isEmpty(), granted, denied);
+        callback.onResult(denied.isEmpty(), granted, denied);
     }
 
     private List<String> denied() {

@@ -1,4 +1,4 @@
-package zj;
+package alerter;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -11,15 +11,16 @@ import android.widget.TextView;
 /**
  * Stand-in for the Alerter banner library (not served): a coloured banner with a title and a text
  * at the top of the activity, which closes itself after a few seconds or on a tap.
- * a(activity) creates it; f/e set the title, d/c the text, b the colour, g shows it.
+ * create(activity) makes it; setTitle and setText fill it, setBackgroundColorInt colours it, show
+ * shows it.
  */
-public class g_2 {
-    public static final a_2 c = new a_2();
+public class Alerter {
+    public static final Companion COMPANION = new Companion();
 
     /** The companion of the library, which creates banners. */
-    public static final class a_2 {
-        public static g_2 a(a_2 companion, Activity activity, int unused, int mask) {
-            return new g_2(activity);
+    public static final class Companion {
+        public static Alerter create(Companion companion, Activity activity, int layoutId, int defaultsMask) {
+            return new Alerter(activity);
         }
     }
 
@@ -28,7 +29,7 @@ public class g_2 {
     private final TextView text;
     private final LinearLayout banner;
 
-    g_2(Activity activity) {
+    Alerter(Activity activity) {
         this.activity = activity;
         banner = new LinearLayout(activity);
         banner.setOrientation(LinearLayout.VERTICAL);
@@ -44,36 +45,36 @@ public class g_2 {
         banner.setOnClickListener(v -> hide());
     }
 
-    public static g_2 a(Activity activity) {
-        return new g_2(activity);
+    public static Alerter create(Activity activity) {
+        return new Alerter(activity);
     }
 
-    public g_2 f(CharSequence value) {
+    public Alerter setTitle(CharSequence value) {
         title.setText(value);
         return this;
     }
 
-    public g_2 e(int resId) {
+    public Alerter setTitle(int resId) {
         title.setText(resId);
         return this;
     }
 
-    public g_2 d(CharSequence value) {
+    public Alerter setText(CharSequence value) {
         text.setText(value);
         return this;
     }
 
-    public g_2 c(int resId) {
+    public Alerter setText(int resId) {
         text.setText(resId);
         return this;
     }
 
-    public g_2 b(int color) {
+    public Alerter setBackgroundColorInt(int color) {
         banner.setBackgroundColor(color);
         return this;
     }
 
-    public g_2 g() {
+    public Alerter show() {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(banner, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
         banner.postDelayed(this::hide, 3000);

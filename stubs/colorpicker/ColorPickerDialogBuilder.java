@@ -1,4 +1,4 @@
-package yb;
+package colorpicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,42 +13,23 @@ import java.util.List;
 
 /**
  * Stand-in for the colour-picker dialog builder (not served): a row of `density` hue swatches
- * (and, with i, a darker row) under the dialog's title; a tap picks a colour and tells the
- * listeners in c.x; with h the picked colour's code is shown. The positive button hands the
- * picked colour to its a_2.
+ * (and, with isLightnessSliderEnabled, a darker row) under the dialog's title; a tap picks a
+ * colour and tells the view's listeners; with isColorEditEnabled the picked colour's code is
+ * shown. The positive button hands the picked colour to its ColorPickerClickListener.
  */
-public class b_2 {
+public class ColorPickerDialogBuilder {
     public interface OnColorSelectedListener {
         void onColorSelected(int color);
     }
 
-    /** The dialog's title and negative button. */
-    public static class Dialog {
-        final AlertDialog.Builder builder;
-
-        Dialog(Context context) {
-            builder = new AlertDialog.Builder(context);
-        }
-
-        public Dialog setTitle(CharSequence title) {
-            builder.setTitle(title);
-            return this;
-        }
-
-        public Dialog c(CharSequence text, DialogInterface.OnClickListener listener) {
-            builder.setNegativeButton(text, listener);
-            return this;
-        }
-    }
-
     /** The swatches. */
-    public static class Picker extends LinearLayout {
-        public final List<OnColorSelectedListener> x = new ArrayList<>();
+    public static class ColorPickerView extends LinearLayout {
+        public final List<OnColorSelectedListener> listeners = new ArrayList<>();
         int density = 8;
         int selected;
         int codeColor = Color.DKGRAY;
 
-        Picker(Context context) {
+        ColorPickerView(Context context) {
             super(context);
             setOrientation(VERTICAL);
         }
@@ -73,7 +54,7 @@ public class b_2 {
                     swatch.setOnClickListener(v -> {
                         selected = color;
                         code.setText(String.format("#%06X", color & 0xFFFFFF));
-                        for (OnColorSelectedListener l : x) {
+                        for (OnColorSelectedListener l : listeners) {
                             l.onColorSelected(color);
                         }
                     });
@@ -88,40 +69,40 @@ public class b_2 {
         }
     }
 
-    public final Dialog a;
-    public final Picker c;
-    public boolean i;
-    public boolean h;
+    public final AlertDialog.Builder builder;
+    public final ColorPickerView colorPickerView;
+    public boolean isLightnessSliderEnabled;
+    public boolean isColorEditEnabled;
     private CharSequence positiveText;
-    private a_2 positive;
+    private ColorPickerClickListener positive;
 
-    public b_2(Context context) {
-        a = new Dialog(context);
-        c = new Picker(context);
+    public ColorPickerDialogBuilder(Context context) {
+        builder = new AlertDialog.Builder(context);
+        colorPickerView = new ColorPickerView(context);
     }
 
-    public b_2 e(int initialColor) {
-        c.selected = initialColor;
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
+        colorPickerView.selected = initialColor;
         return this;
     }
 
     /** Wheel type: the stand-in draws swatches for every type. */
-    public b_2 g(int type) {
+    public ColorPickerDialogBuilder wheelType(int type) {
         return this;
     }
 
-    public b_2 f(CharSequence text, a_2 listener) {
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
         positiveText = text;
         positive = listener;
         return this;
     }
 
-    public AlertDialog a() {
-        c.build(i, h);
-        a.builder.setView(c);
+    public AlertDialog build() {
+        colorPickerView.build(isLightnessSliderEnabled, isColorEditEnabled);
+        builder.setView(colorPickerView);
         if (positive != null) {
-            a.builder.setPositiveButton(positiveText, (dialog, which) -> positive.a(dialog, c.selected, new Integer[] {c.selected}));
+            builder.setPositiveButton(positiveText, (dialog, which) -> positive.onClick(dialog, colorPickerView.selected, new Integer[] {colorPickerView.selected}));
         }
-        return a.builder.create();
+        return builder.create();
     }
 }
