@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import l5.DoodleParams;
+import doodle.DoodleParams;
 
 /**
  * Stand-in for the Doodle library's editor (not served). It shows the picture of "key_doodle_params"

@@ -25,12 +25,12 @@ public final class ImageSelectorOpener implements permissionx.RequestCallback {
         // Throws NullPointerException before any work if no listener was given.
         Objects.requireNonNull(listener);
         if (granted) {
-            fb.c_2 config = new fb.c_2();
-            config.b = true;
-            config.d = true;
-            config.e = true;
+            imageselector.RequestConfig config = new imageselector.RequestConfig();
+            config.isSingle = true;
+            config.canPreview = true;
+            config.useCamera = true;
             ComponentActivity activity = listener.activity;
-            config.j = 100;
+            config.requestCode = 100;
             int selectorConstant = ImageSelectorActivity.m0;
             Intent intent = new Intent(activity, ImageSelectorActivity.class);
             // The config travels under the extra key "key_config".

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import permissionx.PermissionBuilder;
 
-import l5.DoodleParams;
+import doodle.DoodleParams;
 
 import permissionx.PermissionRequest;
 

@@ -31,9 +31,9 @@ public abstract class PickActivity extends AppCompatActivity {
     protected abstract void onPicked(int which, String path, Bitmap bitmap);
 
     public void pickPicture(int which) {
-        fb.c_2 config = new fb.c_2();
-        config.b = true;
-        config.j = REQUEST_PICK + which;
+        imageselector.RequestConfig config = new imageselector.RequestConfig();
+        config.isSingle = true;
+        config.requestCode = REQUEST_PICK + which;
         startActivityForResult(new Intent(this, ImageSelectorActivity.class).putExtra("key_config", config), REQUEST_PICK + which);
     }
 

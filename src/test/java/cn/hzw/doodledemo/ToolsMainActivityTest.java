@@ -35,7 +35,7 @@ import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity;
 import cn.hzw.doodledemo.new_color.activity.GridViewActivity;
 import com.cln.setting.SettSetActivity;
 import com.donkingliang.imageselector.ImageSelectorActivity;
-import l5.DoodleParams;
+import doodle.DoodleParams;
 
 /** Each button of the photo-drawing screen, as the home tile 照片绘画 opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class ToolsMainActivityTest {
         ToolsMainActivity activity = start();
         Intent pick = click(activity, R.id.kaiqi_ll);
         assertEquals(ImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(100, ((fb.c_2) pick.getParcelableExtra("key_config")).j);
+        assertEquals(100, ((imageselector.RequestConfig) pick.getParcelableExtra("key_config")).requestCode);
 
         ArrayList<String> picked = new ArrayList<>();
         picked.add("/sdcard/Pictures/a.png");

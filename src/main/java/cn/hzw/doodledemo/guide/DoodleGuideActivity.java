@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.hzw.doodle.DoodleActivity;
 
-import l5.DoodleParams;
+import doodle.DoodleParams;
 
 /**
  * 自由画: a short guide whose button opens the doodle editor on a blank canvas.

@@ -58,7 +58,7 @@ class CardScanActivity : AppCompatActivity() {
 
     /** Opens the picture picker for the permit picture. */
     fun startCardScan() {
-        val config = fb.c_2().apply { b = true; j = REQUEST_PICK }
+        val config = imageselector.RequestConfig().apply { isSingle = true; requestCode = REQUEST_PICK }
         startActivityForResult(Intent(this, ImageSelectorActivity::class.java).putExtra("key_config", config), REQUEST_PICK)
     }
 

@@ -1,4 +1,4 @@
-package l5;
+package doodle;
 
 import android.os.Parcel;
 import android.os.Parcelable;
