@@ -52,7 +52,7 @@ class FileSelectFragment : BaseFragment() {
     fun confirmSelection(close: Boolean) {
         val target = File(requireArguments().getString("target")!!).apply { mkdirs() }
         selectedFiles.orEmpty().forEach { it.copyTo(File(target, it.name), overwrite = true) }
-        Toast.makeText(i0(), "已恢复到 " + target.path, Toast.LENGTH_SHORT).show()
-        if (close) i0().finish()
+        Toast.makeText(requireActivity(), "已恢复到 " + target.path, Toast.LENGTH_SHORT).show()
+        if (close) requireActivity().finish()
     }
 }

@@ -1,9 +1,6 @@
 package settings
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 
-/** A fragment of the settings pages; i0() is the activity it is shown in. */
-open class BaseFragment : Fragment() {
-    fun i0(): FragmentActivity = requireActivity()
-}
+/** A fragment of the settings pages. */
+open class BaseFragment : Fragment()

@@ -26,7 +26,7 @@ class FileSelectClickListener(@JvmField val target: Any, @JvmField val kind: Int
                 if (target.selectedFiles != null && target.selectedFiles!!.size > 0) {
                     target.confirmSelection(true)
                 } else {
-                    Toast.makeText(target.i0(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(target.requireActivity(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -23,8 +23,8 @@ class BlurPictureClickListener(self: Any, kind: Int) : View.OnClickListener {
             }
             else -> {
                 val frag = self as BaseFragment
-                // Finishes whatever frag.i0() returns, not the fragment itself.
-                frag.i0().finish()
+                // Finishes the activity the fragment is shown in, not the fragment itself.
+                frag.requireActivity().finish()
             }
         }
     }

@@ -45,13 +45,13 @@ class PrivacyPolicyClickListener(self: Any, kind: Int) : View.OnClickListener {
             }
             else -> {
                 val frag = self as BaseFragment
-                val intent = Intent(frag.i0(), PolicyToolsSetActivity::class.java)
+                val intent = Intent(frag.requireActivity(), PolicyToolsSetActivity::class.java)
                 // The title and URL keys must match what the receiving activity reads; the URL is
                 // read on each click.
                 intent.putExtra("TITLE", "隐私政策")
                 intent.putExtra("CONTENT", WebUrls.policyUrl)
                 Log.d("aaaaaaaaa", "policyUrl>>" + WebUrls.policyUrl)
-                frag.i0().startActivity(intent)
+                frag.requireActivity().startActivity(intent)
             }
         }
     }

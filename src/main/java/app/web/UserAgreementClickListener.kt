@@ -29,14 +29,14 @@ class UserAgreementClickListener(self: Any, kind: Int) : View.OnClickListener {
             }
             else -> {
                 val frag = self as BaseFragment
-                val intent = Intent(frag.i0(), PolicyToolsSetActivity::class.java)
+                val intent = Intent(frag.requireActivity(), PolicyToolsSetActivity::class.java)
                 // Extra keys are plain strings, so the receiving activity must read exactly
                 // "TITLE" and "CONTENT".
                 intent.putExtra("TITLE", "用户协议")
                 // WebUrls.userUrl is read at click time, so the latest value is sent.
                 intent.putExtra("CONTENT", WebUrls.userUrl)
                 Log.d("aaaaaaaaa", "userUrl>>" + WebUrls.userUrl)
-                frag.i0().startActivity(intent)
+                frag.requireActivity().startActivity(intent)
             }
         }
     }

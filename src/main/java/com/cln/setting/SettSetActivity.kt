@@ -35,8 +35,8 @@ class SettSetActivity : AppCompatActivity() {
                 row("返回", BlurPictureClickListener(this@SettingsFragment, 2))
                 row("隐私政策", PrivacyPolicyClickListener(this@SettingsFragment, 2))
                 row("用户协议", UserAgreementClickListener(this@SettingsFragment, 2))
-                row("意见反馈") { startActivity(Intent(i0(), FeedBackSettingActivity::class.java)) }
-                row("默认协议") { startActivity(Intent(i0(), PolicyDefaultToolsSetActivity::class.java)) }
+                row("意见反馈") { startActivity(Intent(requireActivity(), FeedBackSettingActivity::class.java)) }
+                row("默认协议") { startActivity(Intent(requireActivity(), PolicyDefaultToolsSetActivity::class.java)) }
             }
     }
 }
