@@ -23,8 +23,8 @@ class CameraFrameAnalyzer(private val target: Any) : ImageAnalysis.Analyzer, Lis
             // The bitmap is created once, sized from the first frame, and reused for later frames.
             // Rotation is read only at that point.
             if (act.bitmapBuffer == null) {
-                act.zoomRatio = image.imageInfo.rotationDegrees
-                Log.d("测试", "方向：" + act.zoomRatio)
+                act.rotationDegrees = image.imageInfo.rotationDegrees
+                Log.d("测试", "方向：" + act.rotationDegrees)
                 act.bitmapBuffer = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
             }
             // use closes the ImageProxy after conversion, which releases the frame so analysis can

@@ -68,7 +68,7 @@ class SpyglassStartTask(
             // camera and preview are assigned only after a successful bind. On failure they keep
             // their previous values.
             activity.camera = activityCamera.cameraControl
-            activity.preview = activityCamera.cameraInfo
+            activity.cameraInfo = activityCamera.cameraInfo
 
             // Set up the GestureHandler for the activity
             val gestureHandler = GestureHandler(activity)

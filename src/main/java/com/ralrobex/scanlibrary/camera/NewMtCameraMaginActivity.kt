@@ -49,12 +49,12 @@ import imageoptions.ThumbnailOptions
 import clickhandlers.FlashClickListener
 
 import app.camera.CameraStartTask
-import app.camera.ErrorToastLambda2
+import app.camera.MtCameraErrorToastLambda
 import app.camera.LandscapeResponseLambda
 import cameratasks.LightZoomListener
 import cameratasks.LinearZoomListener
 import app.camera.MtCameraFunctionObserver
-import app.camera.MtCameraFunctionObserverAlt
+import app.camera.MtCameraLandscapeObserver
 
 import listeners.BackClickListener
 import listeners.CaptureClickListener
@@ -116,8 +116,8 @@ class NewMtCameraMaginActivity : BaseCompatActivity() {
         viewModel = ViewModelProvider(this).get(CameraViewModel::class.java)
         // Both observers are tied to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
-        viewModel?.errorLiveData?.observe(this,MtCameraFunctionObserver(ErrorToastLambda2(this)))
-        viewModel?.landscapeLiveData?.observe(this,MtCameraFunctionObserverAlt(LandscapeResponseLambda(this)))
+        viewModel?.errorLiveData?.observe(this,MtCameraFunctionObserver(MtCameraErrorToastLambda(this)))
+        viewModel?.landscapeLiveData?.observe(this,MtCameraLandscapeObserver(LandscapeResponseLambda(this)))
 
         val window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

@@ -42,7 +42,7 @@ import permissions.PermissionHelper
 import app.privacy.PreferenceProperty
 import utils.FileListUtils
 import scan.ScanHelper
-import app.camera.CameraPermissionCallback2
+import app.camera.SpyglassPermissionCallback
 import app.camera.SpyglassInitTask
 import app.camera.SpyglassStartTask
 import spyglass.ZoomSeekBarListener
@@ -69,7 +69,7 @@ class SpyglassToolsActivity : BaseActivity() {
     var imageCapture: ImageCapture? = null
     var camera: CameraControl? = null
 
-    var preview: CameraInfo? = null
+    var cameraInfo: CameraInfo? = null
     var focusView: FocusImageView? = null
     var autoFocusEnabled = true
     var zoomProgress = 0
@@ -80,9 +80,9 @@ class SpyglassToolsActivity : BaseActivity() {
     var zoomSeekBar: SeekBar? = null
     var previewView: PreviewView? = null
 
-    /** The frame of the analysed preview, made on the first frame; zoomRatio holds its rotation. */
+    /** The frame of the analysed preview, made on the first frame, and that frame's rotation. */
     var bitmapBuffer: Bitmap? = null
-    var zoomRatio = 0
+    var rotationDegrees = 0
     val converter = YuvToRgbConverter()
 
 
@@ -216,7 +216,7 @@ class SpyglassToolsActivity : BaseActivity() {
 
 
         // A previously granted permission skips the tip dialog. Otherwise the camera start is left
-        // to CameraPermissionCallback2 after the request.
+        // to SpyglassPermissionCallback after the request.
         if (hasGetPermission) {
             startCamera()
         } else {
@@ -227,7 +227,7 @@ class SpyglassToolsActivity : BaseActivity() {
                     //申请相机权限和文件权限
                     val permissionHelper = PermissionHelper(this@SpyglassToolsActivity)
                     permissionHelper.addPermissions(requiredPermissions)
-                    permissionHelper.request(CameraPermissionCallback2(this@SpyglassToolsActivity))
+                    permissionHelper.request(SpyglassPermissionCallback(this@SpyglassToolsActivity))
                 }
                 override fun onRefuse() {
                     Toast.makeText(this@SpyglassToolsActivity,

@@ -6,7 +6,7 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 /**
  * 关闭加载框并弹出提示
  */
-class ErrorToastLambda2(
+class MtCameraErrorToastLambda(
     val activity: NewMtCameraMaginActivity
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -5,7 +5,7 @@ import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import xxpermissions.OnPermissionCallback
 import xxpermissions.XXPermissions
 
-class CameraPermissionCallback2(private val activity: SpyglassToolsActivity) : OnPermissionCallback {
+class SpyglassPermissionCallback(private val activity: SpyglassToolsActivity) : OnPermissionCallback {
     override fun onDenied(deniedPermissions: List<String>, permanentlyDenied: Boolean) {
         // Any denial closes the activity. The flag is set before finish() so the refusal is
         // recorded.
