@@ -12,7 +12,7 @@ import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity;
 
 import com.guiyaqiu.outlinemaster.R;
 
-import v5.ColoringSettings;
+import coloring.ColoringSettings;
 
 /**
  * Advances the drawing by one step per press, and after the last step opens the coloring screen.

@@ -1,4 +1,4 @@
-package v5;
+package coloring;
 
 /**
  * Colouring options shared by the lesson and colouring screens.
