@@ -199,9 +199,11 @@ class SketchbookFragment : Fragment() {
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 // chunked(2) turns the six categories into three rows of two. An odd count would
-                // leave a last row holding one card, aligned to the start. Two cards at a fixed
-                // 160dp make 320dp, so with 20dp of side padding a row fits widths of 360dp or
-                // more. The daily card shows a different sketchbook each day.
+                // leave a last row holding one card, aligned to the start.
+                // Each chunk holds one or two items. Two cards at a fixed 160dp make
+                // 320dp, so with 20dp of side padding the row fits widths of 360dp or
+                // more.
+                // The daily card shows a different sketchbook each day.
                 content = CategoryListBuilder(categoryRows, sketchbookRows, this, LocalDate.now().dayOfYear)
             )
         }
