@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public interface SemanticScrollState {
     boolean canScrollForward();
 
-    CollectionInfo getVisibleRange();
+    CollectionInfo getCollectionInfo();
 
     Object scrollToIndex(int index, Continuation<? super Unit> continuation);
 

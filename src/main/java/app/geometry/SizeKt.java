@@ -11,7 +11,7 @@ public final class SizeKt {
 
     public static final long center(long size) {
         // Halves each side, so 10x4 gives (5,2).
-        return OffsetUtilsKt.packFloatsAlt(SizeValue.getWidth(size) / 2.0f, SizeValue.getHeight(size) / 2.0f);
+        return OffsetUtilsKt.packOffset(SizeValue.getWidth(size) / 2.0f, SizeValue.getHeight(size) / 2.0f);
     }
 
     public static final long packSize(float width, float height) {

@@ -48,7 +48,7 @@ public final class ItemLayoutManager {
     /**
      * Returns the parent data as an ItemAnimation. Any other type, or null, gives null.
      */
-    public final ItemAnimation asPlaceable(Object obj) {
+    public final ItemAnimation animationOf(Object obj) {
         if (obj instanceof ItemAnimation) {
             return (ItemAnimation) obj;
         }
@@ -58,10 +58,10 @@ public final class ItemLayoutManager {
     /**
      * Returns false when the item has zero placeables.
      */
-    public final boolean hasPlaceable(MeasuredItem item) {
+    public final boolean hasAnimations(MeasuredItem item) {
         int count = item.getPlaceablesCount();
         for (int index = 0; index < count; index++) {
-            if (asPlaceable(item.getParentData(index)) != null) {
+            if (animationOf(item.getParentData(index)) != null) {
                 return true;
             }
         }
@@ -74,22 +74,22 @@ public final class ItemLayoutManager {
      */
     public final void positionItem(MeasuredItem item, int pos) {
         long startOffset = item.offset;
-        long packFloatsOrDefault;
+        long targetOffset;
         // pos goes into the y argument for vertical items and into the x argument otherwise.
         if (item.isVertical) {
-            packFloatsOrDefault = PackedOffset.copyDefault(startOffset, 0, pos, 1);
+            targetOffset = PackedOffset.copyDefault(startOffset, 0, pos, 1);
         } else {
-            packFloatsOrDefault = PackedOffset.copyDefault(startOffset, pos, 0, 2);
+            targetOffset = PackedOffset.copyDefault(startOffset, pos, 0, 2);
         }
         int count = item.getPlaceablesCount();
         for (int index = 0; index < count; index++) {
-            ItemAnimation asPlaceable = asPlaceable(item.getParentData(index));
-            if (asPlaceable != null) {
+            ItemAnimation animation = animationOf(item.getParentData(index));
+            if (animation != null) {
                 long currentOffset = item.offset;
                 // delta is the current item offset minus the offset read on entry.
                 long delta = OffsetPacker.pack(PackedOffset.getX(currentOffset) - PackedOffset.getX(startOffset), PackedOffset.getY(currentOffset) - PackedOffset.getY(startOffset));
                 // For example, a delta of (0,0) and a target of (0,120) give rawOffset (0,120).
-                asPlaceable.rawOffset = OffsetPacker.pack(PackedOffset.getX(delta) + PackedOffset.getX(packFloatsOrDefault), PackedOffset.getY(delta) + PackedOffset.getY(packFloatsOrDefault));
+                animation.rawOffset = OffsetPacker.pack(PackedOffset.getX(delta) + PackedOffset.getX(targetOffset), PackedOffset.getY(delta) + PackedOffset.getY(targetOffset));
             }
         }
     }
@@ -100,16 +100,16 @@ public final class ItemLayoutManager {
     public final void applyPlacement(MeasuredItem item) {
         int count = item.getPlaceablesCount();
         for (int index = 0; index < count; index++) {
-            ItemAnimation asPlaceable = asPlaceable(item.getParentData(index));
-            if (asPlaceable != null) {
+            ItemAnimation animation = animationOf(item.getParentData(index));
+            if (animation != null) {
                 long itemOffset = item.offset;
-                long currentOffset = asPlaceable.rawOffset;
+                long currentOffset = animation.rawOffset;
                 ItemAnimation.Companion companion = ItemAnimation.COMPANION;
                 if (!PackedOffset.isEqual(currentOffset, ItemAnimation.UNSET_OFFSET) && !PackedOffset.isEqual(currentOffset, itemOffset)) {
                     // A set offset that differs from the item's animates across the difference.
-                    asPlaceable.animatePlacementDelta(OffsetPacker.pack(PackedOffset.getX(itemOffset) - PackedOffset.getX(currentOffset), PackedOffset.getY(itemOffset) - PackedOffset.getY(currentOffset)));
+                    animation.animatePlacementDelta(OffsetPacker.pack(PackedOffset.getX(itemOffset) - PackedOffset.getX(currentOffset), PackedOffset.getY(itemOffset) - PackedOffset.getY(currentOffset)));
                 }
-                asPlaceable.rawOffset = itemOffset;
+                animation.rawOffset = itemOffset;
             }
         }
     }

@@ -12,22 +12,22 @@ import text.Strings;
 
 public final class ListScrollState {
     @NotNull
-    public final MutableIntState indexAnimatable;
+    public final MutableIntState indexState;
     public boolean isAnimating;
     @NotNull
-    public final MutableIntState offsetAnimatable;
+    public final MutableIntState scrollOffsetState;
     @Nullable
     public Object target;
     @NotNull
-    public final NearestRange velocityTracker;
+    public final NearestRange nearestRange;
 
     /**
      * The index, the offset and the range tracker all start from the given index and offset.
      */
     public ListScrollState(int initialIndex, int initialOffset) {
-        this.indexAnimatable = SnapshotIntStateKt.mutableIntStateOf(initialIndex);
-        this.offsetAnimatable = SnapshotIntStateKt.mutableIntStateOf(initialOffset);
-        this.velocityTracker = new NearestRange(initialIndex, 90, 200);
+        this.indexState = SnapshotIntStateKt.mutableIntStateOf(initialIndex);
+        this.scrollOffsetState = SnapshotIntStateKt.mutableIntStateOf(initialOffset);
+        this.nearestRange = new NearestRange(initialIndex, 90, 200);
     }
 
     /**
@@ -37,9 +37,9 @@ public final class ListScrollState {
     public final void scrollToPosition(int index, int offsetPx) {
         if (index >= 0.0f) {
             // Writes the index, then the tracker, then the offset.
-            this.indexAnimatable.setIntValue(index);
-            this.velocityTracker.update(index);
-            this.offsetAnimatable.setIntValue(offsetPx);
+            this.indexState.setIntValue(index);
+            this.nearestRange.update(index);
+            this.scrollOffsetState.setIntValue(offsetPx);
             return;
         }
         throw new IllegalArgumentException(Strings.concat("Index should be non-negative (", index, ')').toString());

@@ -19,21 +19,21 @@ import androidx.compose.runtime.Composer;
 public interface ScrollScope {
 
     // Drops the span argument when bit 2 of the mask is set.
-    static void updateWithDefault(ScrollScope scrollScope, Object key, Function1 span, Object contentType, Function3 content, int mask, Object marker) {
+    static void itemWithDefaults(ScrollScope scrollScope, Object key, Function1 span, Object contentType, Function3 content, int mask, Object marker) {
         if ((mask & 2) != 0) {
             span = null;
         }
-        scrollScope.updateWith(key, span, contentType, content);
+        scrollScope.item(key, span, contentType, content);
     }
 
     /**
      * Adds count items. keyOf and spanOf may be null, and every callback is given the item's
      * index.
      */
-    void animateTo(int count, @Nullable Function1<? super Integer, ? extends Object> keyOf, @Nullable Function2<? super IndexProvider, ? super Integer, GridItemSpan> spanOf, @NotNull Function1<? super Integer, ? extends Object> contentTypeOf, @NotNull Function4<? super LazyGridItemScope, ? super Integer, ? super Composer, ? super Integer, Unit> content);
+    void items(int count, @Nullable Function1<? super Integer, ? extends Object> keyOf, @Nullable Function2<? super IndexProvider, ? super Integer, GridItemSpan> spanOf, @NotNull Function1<? super Integer, ? extends Object> contentTypeOf, @NotNull Function4<? super LazyGridItemScope, ? super Integer, ? super Composer, ? super Integer, Unit> content);
 
     /**
      * Adds a single item. The span callback gets an IndexProvider and may be null.
      */
-    void updateWith(@Nullable Object key, @Nullable Function1<? super IndexProvider, GridItemSpan> span, @Nullable Object contentType, @NotNull Function3<? super LazyGridItemScope, ? super Composer, ? super Integer, Unit> content);
+    void item(@Nullable Object key, @Nullable Function1<? super IndexProvider, GridItemSpan> span, @Nullable Object contentType, @NotNull Function3<? super LazyGridItemScope, ? super Composer, ? super Integer, Unit> content);
 }

@@ -32,7 +32,7 @@ public final class ScrollableStateWrapper implements SemanticScrollState {
 
     @Override
     @NotNull
-    public CollectionInfo getVisibleRange() {
+    public CollectionInfo getCollectionInfo() {
         // Always reports -1 to -1, whatever the state holds.
         return new CollectionInfo(-1, -1);
     }
@@ -59,7 +59,7 @@ public final class ScrollableStateWrapper implements SemanticScrollState {
     @Override
     @Nullable
     public Object animateScrollBy(float delta, @NotNull Continuation<? super Unit> continuation) {
-        // Animates the scroll with a default spring (no bounce, medium stiffness).
+        // Animates the scroll with a spring built from default arguments.
         Object result = ScrollExtensionsKt.animateScrollBy(this.state, delta, AnimationSpecKt.spring(1.0f, 1500.0f, null), (Continuation) continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

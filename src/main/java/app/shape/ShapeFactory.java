@@ -29,37 +29,37 @@ import parser.ValueParser;
 public class ShapeFactory {
     /**
      * Every parsed value is multiplied by scale. The last parse flag is false here and true only
-     * in buildThird.
+     * in parsePoint.
      */
-    public static List parseShapes(JsonReader reader, float scale, LottieComposition composition, ValueParser valueParser) throws IOException {
+    public static List parse(JsonReader reader, float scale, LottieComposition composition, ValueParser valueParser) throws IOException {
         return KeyframesParser.parse(reader, composition, scale, valueParser, false);
     }
 
     /**
      * A scale of 1 leaves colors and ints in their parsed units.
      */
-    public static List parseShapesUnscaled(JsonReader reader, LottieComposition composition, ValueParser valueParser) throws IOException {
+    public static List parseUnscaled(JsonReader reader, LottieComposition composition, ValueParser valueParser) throws IOException {
         return KeyframesParser.parse(reader, composition, 1.0f, valueParser, false);
     }
 
-    public static AnimatableColorValue buildFirst(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatableColorValue(parseShapesUnscaled(reader, composition, ColorValueParser.INSTANCE));
+    public static AnimatableColorValue parseColor(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableColorValue(parseUnscaled(reader, composition, ColorValueParser.INSTANCE));
     }
 
-    public static AnimatableFloatValue buildDefault(JsonReader reader, LottieComposition composition) throws IOException {
-        // Scaled by the display factor by default. buildScaled(false) keeps raw values.
-        return buildScaled(reader, composition, true);
+    public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition) throws IOException {
+        // Scaled by the display factor by default. parseFloat(false) keeps raw values.
+        return parseFloat(reader, composition, true);
     }
 
-    public static AnimatableFloatValue buildScaled(JsonReader reader, LottieComposition composition, boolean isScaled) throws IOException {
-        return new AnimatableFloatValue(parseShapes(reader, isScaled ? Utils.dpScale() : 1.0f, composition, FloatValueParser.INSTANCE));
+    public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition, boolean isScaled) throws IOException {
+        return new AnimatableFloatValue(parse(reader, isScaled ? Utils.dpScale() : 1.0f, composition, FloatValueParser.INSTANCE));
     }
 
-    public static AnimatableIntegerValue buildSecond(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatableIntegerValue(parseShapesUnscaled(reader, composition, IntValueParser.INSTANCE));
+    public static AnimatableIntegerValue parseInteger(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableIntegerValue(parseUnscaled(reader, composition, IntValueParser.INSTANCE));
     }
 
-    public static AnimatablePointValue buildThird(JsonReader reader, LottieComposition composition) throws IOException {
+    public static AnimatablePointValue parsePoint(JsonReader reader, LottieComposition composition) throws IOException {
         // Points are always scaled by the display factor and parsed with the flag set to true.
         return new AnimatablePointValue(KeyframesParser.parse(reader, composition, Utils.dpScale(), PointValueParser.INSTANCE, true));
     }

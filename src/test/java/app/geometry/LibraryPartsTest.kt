@@ -54,10 +54,10 @@ class LibraryPartsTest {
 
     @Test
     fun packedOffsetsAndSizesMakeRects() {
-        val offset = OffsetKt.packFloats(2f, 3f)
+        val offset = OffsetUtilsKt.packOffset(2f, 3f)
         assertEquals(2f, PointValue.getX(offset))
         assertEquals(3f, PointValue.getY(offset))
-        assertEquals(7f, PointValue.getY(OffsetKt.`packFloatsOrDefault$default`(7f, 1f, 2)))
+        assertEquals(7f, PointValue.getY(CornerRadiusKt.`packFloatsOrDefault$default`(7f, 1f, 2)))
         val size = SizeKt.packSize(4f, 5f)
         assertEquals(RectValue(2f, 3f, 6f, 8f), RectFromOffsetSizeKt.rectOf(offset, size))
         assertEquals(RectValue(0f, 0f, 4f, 5f), SizeKt.toRect(size))
@@ -68,11 +68,11 @@ class LibraryPartsTest {
     fun listStateJumpsAndRefusesANegativeIndex() {
         val state = ListScrollState(0, 0)
         state.scrollToPosition(120, 30)
-        assertEquals(120, state.indexAnimatable.intValue)
-        assertEquals(30, state.offsetAnimatable.intValue)
-        assertEquals(0, state.velocityTracker.start)
+        assertEquals(120, state.indexState.intValue)
+        assertEquals(30, state.scrollOffsetState.intValue)
+        assertEquals(0, state.nearestRange.start)
         assertThrows(IllegalArgumentException::class.java) { state.scrollToPosition(-1, 0) }
-        assertEquals(120, state.indexAnimatable.intValue)
+        assertEquals(120, state.indexState.intValue)
     }
 
     @Test
@@ -80,8 +80,8 @@ class LibraryPartsTest {
         val manager = ItemLayoutManager()
         val animation = ItemAnimation()
         val item = MeasuredItem(OffsetPacker.pack(0, 40), true, animation, "text")
-        assertTrue(manager.hasPlaceable(item))
-        assertFalse(manager.hasPlaceable(MeasuredItem(0L, true, "text")))
+        assertTrue(manager.hasAnimations(item))
+        assertFalse(manager.hasAnimations(MeasuredItem(0L, true, "text")))
         manager.positionItem(item, 120)
         assertEquals(OffsetPacker.pack(0, 120), animation.rawOffset)
         manager.applyPlacement(item)
@@ -96,7 +96,7 @@ class LibraryPartsTest {
             given.addAll(args!!.take(3))
             null
         } as ScrollScope
-        ScrollScope.updateWithDefault(scope, "key", { _: Any? -> null }, "type", { _: Any?, _: Any?, _: Any? -> }, 2, null)
+        ScrollScope.itemWithDefaults(scope, "key", { _: Any? -> null }, "type", { _: Any?, _: Any?, _: Any? -> }, 2, null)
         assertEquals(listOf("key", null, "type"), given)
     }
 
@@ -104,7 +104,7 @@ class LibraryPartsTest {
     fun gridWrapperReportsTheGridsPosition() {
         val wrapper = ScrollableStateWrapper(LazyGridState(3, 250))
         assertEquals(3.0025f, wrapper.currentPosition, 0.00001f)
-        assertEquals(-1, wrapper.visibleRange.rowCount)
+        assertEquals(-1, wrapper.collectionInfo.rowCount)
         assertFalse(wrapper.canScrollForward())
     }
 
@@ -112,13 +112,13 @@ class LibraryPartsTest {
     fun shapesParseStaticAnimatedAndEmptyKeyframes() {
         val composition = LottieComposition()
         fun reader(json: String) = JsonReader.of(Buffer().writeUtf8(json))
-        val color = ShapeFactory.buildFirst(reader("""{"a":0,"k":[1,0,0,1]}"""), composition)
+        val color = ShapeFactory.parseColor(reader("""{"a":0,"k":[1,0,0,1]}"""), composition)
         assertEquals(0xFFFF0000.toInt(), color.keyframes[0].startValue)
-        val width = ShapeFactory.buildDefault(reader("""{"a":1,"k":[{"t":0,"s":[10],"e":[20]},{"t":30}]}"""), composition)
+        val width = ShapeFactory.parseFloat(reader("""{"a":1,"k":[{"t":0,"s":[10],"e":[20]},{"t":30}]}"""), composition)
         assertEquals(1, width.keyframes.size)
         assertEquals(20f * Utils.dpScale(), width.keyframes[0].endValue!!, 0.001f)
         assertEquals(30f, width.keyframes[0].endFrame!!)
-        assertTrue(ShapeFactory.buildSecond(reader("""{"k":[]}"""), composition).keyframes.isEmpty())
+        assertTrue(ShapeFactory.parseInteger(reader("""{"k":[]}"""), composition).keyframes.isEmpty())
     }
 
     @Test

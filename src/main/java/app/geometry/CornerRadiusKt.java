@@ -1,6 +1,6 @@
 package app.geometry;
 
-public final class OffsetKt {
+public final class CornerRadiusKt {
     public static final long packFloats(float x, float y) {
         long xBits = Float.floatToIntBits(x);
         // The mask stops sign extension of y's bits from overwriting x in the high 32 bits.
