@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import binding.RootProvider;
 
-/** The views of dialog_privacy; b() is its root, as getRoot(). */
+/** The views of dialog_privacy. */
 public final class DialogPrivacyBinding implements RootProvider {
     private final LinearLayout root;
     public final TextView agreen;
@@ -23,10 +23,6 @@ public final class DialogPrivacyBinding implements RootProvider {
         this.notAgreen = notAgreen;
         this.titleTv = titleTv;
         this.welcomTv = welcomTv;
-    }
-
-    public View b() {
-        return root;
     }
 
     @Override

@@ -64,7 +64,7 @@ abstract class BasePrivacyDialogFragment<T : binding.RootProvider> : androidx.fr
                             val dialogBinding = DialogPrivacyBinding(view as LinearLayout, agreen, contentTv, notAgreen, titleTv, welcomTv)
                             // The fragment is a PrivacyDialogFragment, whose T is DialogPrivacyBinding.
                             fragment.binding = dialogBinding
-                            return dialogBinding.b()
+                            return dialogBinding.getRoot()
                         }
                     }
                 }
