@@ -15,7 +15,8 @@ class DialogDismissClickListener(target: Fragment?, @JvmField val kind: Int) : V
         when (kind) {
             0 -> (target as ClickableFragment).onClick(v)
             else -> (target as PrivacyDialogFragment).run {
-                // agreeListener is optional; when set, it hears false before the dialog closes.
+                // agreeListener is optional; when set, it hears false before dismiss()
+                // runs.
                 agreeListener?.onResult(false); dismiss()
             }
         }

@@ -41,6 +41,7 @@ abstract class BasePrivacyDialogFragment<T : binding.RootProvider> : androidx.fr
         // Only PrivacyDialogFragment is supported. Any other subclass fails this cast with
         // ClassCastException.
         val fragment = this as PrivacyDialogFragment
+        // The fragment's own inflater, created on first use
         val fragmentInflater = fragment.layoutInflater
         val view = fragmentInflater.inflate(com.guiyaqiu.outlinemaster.R.layout.dialog_privacy, null, false)
         // id always holds the last view looked up, so the exception below names the first view

@@ -135,8 +135,8 @@ public class ToolsMainActivity extends AppCompatActivity {
             public final void onClick(View it) {
                 it.startAnimation(AnimationUtils.loadAnimation(ToolsMainActivity.this, R.anim.view_push));
                 // Storage read and write are requested with forceRequest set. The rationale,
-                // settings and result callbacks differ per button. The `this` passed to a result
-                // callback is the click listener, which holds the activity.
+                // settings and result callbacks differ per button. The `this` passed to each
+                // result callback is the click listener, not the activity.
                 PermissionRequest request = new PermissionBuilder(ToolsMainActivity.this)
                         .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 request.forceRequest = true;
