@@ -9,14 +9,14 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 class MtCameraErrorToastLambda(
     val activity: NewMtCameraMaginActivity
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // The value must be a String. Anything else throws before the loading dialog is dismissed.
-        val typedP1: String = p1 as String
+        val message: String = value as String
         activity.loadingDialog?.dismiss()
         Toast
                 .makeText(
                         activity,
-                        typedP1,
+                        message,
                         Toast.LENGTH_SHORT
                 )
                 .show()

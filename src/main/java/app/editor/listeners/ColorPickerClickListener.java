@@ -35,8 +35,8 @@ public class ColorPickerClickListener implements View.OnClickListener {
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.mainLay);
         // The panel is 850x1090 in 1080-wide units, and both sides follow width. A 720-wide screen
         // gives 566x726.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((this.activity.screenWidth * 850) / 1080, (this.activity.screenWidth * 1090) / 1080);
-        linearLayout.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams((this.activity.screenWidth * 850) / 1080, (this.activity.screenWidth * 1090) / 1080);
+        linearLayout.setLayoutParams(panelParams);
         // If setting the title typeface fails, that is ignored and the dialog still opens.
         try {
             TextView textView = (TextView) dialog.findViewById(R.id.title);
@@ -44,20 +44,20 @@ public class ColorPickerClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.toString();
         }
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.cancel);
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.ok);
+        ImageView cancelButton = (ImageView) dialog.findViewById(R.id.cancel);
+        ImageView okButton = (ImageView) dialog.findViewById(R.id.ok);
         // Rule 14 is center-horizontal. Both buttons share one LayoutParams object.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((this.activity.screenWidth * 280) / 1080, (this.activity.screenWidth * 120) / 1080);
-        layoutParams2.addRule(14);
-        imageView.setLayoutParams(layoutParams2);
-        imageView2.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams((this.activity.screenWidth * 280) / 1080, (this.activity.screenWidth * 120) / 1080);
+        buttonParams.addRule(14);
+        cancelButton.setLayoutParams(buttonParams);
+        okButton.setLayoutParams(buttonParams);
         ColorPicker colorPicker = (ColorPicker) dialog.findViewById(R.id.picker);
         SVBar sVBar = (SVBar) dialog.findViewById(R.id.svbar);
         OpacityBar opacityBar = (OpacityBar) dialog.findViewById(R.id.opacitybar);
         // The picker is a square 500/1080 of the screen width, centered by gravity 17.
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams((this.activity.screenWidth * 500) / 1080, (this.activity.screenWidth * 500) / 1080);
-        layoutParams3.gravity = 17;
-        colorPicker.setLayoutParams(layoutParams3);
+        LinearLayout.LayoutParams pickerParams = new LinearLayout.LayoutParams((this.activity.screenWidth * 500) / 1080, (this.activity.screenWidth * 500) / 1080);
+        pickerParams.gravity = 17;
+        colorPicker.setLayoutParams(pickerParams);
         // Attach the saturation/value and opacity bars to the picker
         colorPicker.addSVBar(sVBar);
         colorPicker.addOpacityBar(opacityBar);
@@ -68,8 +68,8 @@ public class ColorPickerClickListener implements View.OnClickListener {
         sVBar.setColor(this.activity.textColor);
         opacityBar.setColor(this.activity.textColor);
         // Cancel only closes the dialog. OK copies the picker colour into the text field.
-        imageView.setOnClickListener(new CancelDialogClickListener(this.activity, dialog));
-        imageView2.setOnClickListener(new ColorPickOkClickListener(this.activity, colorPicker, dialog));
+        cancelButton.setOnClickListener(new CancelDialogClickListener(this.activity, dialog));
+        okButton.setOnClickListener(new ColorPickOkClickListener(this.activity, colorPicker, dialog));
         dialog.show();
     }
 }

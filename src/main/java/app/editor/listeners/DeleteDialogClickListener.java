@@ -29,21 +29,21 @@ public class DeleteDialogClickListener implements View.OnClickListener {
         // Feature 1 is no-title, and it must be requested before setContentView.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.nagyrhaga_delete_dailog);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.submit);
+        ImageView submitButton = (ImageView) dialog.findViewById(R.id.submit);
         // Sizes scale from a 1080-wide design and center in the parent (rule 13). On a 720-wide
         // screen the buttons are 186x80.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((myCreationViewPageActivity.screenWidth * 280) / 1080, (myCreationViewPageActivity.screenWidth * 120) / 1080);
-        layoutParams.addRule(13);
-        imageView.setLayoutParams(layoutParams);
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.cancel);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams((myCreationViewPageActivity.screenWidth * 280) / 1080, (myCreationViewPageActivity.screenWidth * 120) / 1080);
+        buttonParams.addRule(13);
+        submitButton.setLayoutParams(buttonParams);
+        ImageView cancelButton = (ImageView) dialog.findViewById(R.id.cancel);
         // Both buttons share one LayoutParams object.
-        imageView2.setLayoutParams(layoutParams);
+        cancelButton.setLayoutParams(buttonParams);
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.mainLay);
         // The height also follows screen width, so the panel keeps a 900:588 shape on any screen.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((myCreationViewPageActivity.screenWidth * 900) / 1080, (myCreationViewPageActivity.screenWidth * 588) / 1080);
-        linearLayout.setLayoutParams(layoutParams2);
-        imageView.setOnClickListener(new ConfirmDeleteClickListener(myCreationViewPageActivity, dialog));
-        imageView2.setOnClickListener(new DismissDialogClickListener(myCreationViewPageActivity, dialog));
+        RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams((myCreationViewPageActivity.screenWidth * 900) / 1080, (myCreationViewPageActivity.screenWidth * 588) / 1080);
+        linearLayout.setLayoutParams(panelParams);
+        submitButton.setOnClickListener(new ConfirmDeleteClickListener(myCreationViewPageActivity, dialog));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(myCreationViewPageActivity, dialog));
         dialog.show();
     }
 }

@@ -55,18 +55,18 @@ public class SaveCreationClickListener implements View.OnClickListener {
                 SaveCreationClickListener.this.activity.editLayout.buildDrawingCache();
                 SecondEditPageActivity.savedBitmap = SaveCreationClickListener.this.activity.editLayout.getDrawingCache();
                 // The file name is Date.toString() plus ".jpg", so it contains spaces and colons.
-                String str = Calendar.getInstance().getTime() + ".jpg";
+                String fileName = Calendar.getInstance().getTime() + ".jpg";
                 // The folder name is nested twice: the external files dir for "<app>/My Creation",
                 // then "<app>/My Creation" again inside it.
-                String file = SecondEditPageActivity.instance.getExternalFilesDir(SaveCreationClickListener.this.activity.getResources().getString(R.string.app_name) + "/My Creation") + "/" + SaveCreationClickListener.this.activity.getResources().getString(R.string.app_name) + "/My Creation";
-                String str2 = file + File.separator + str;
-                File file2 = new File(file);
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                String folderPath = SecondEditPageActivity.instance.getExternalFilesDir(SaveCreationClickListener.this.activity.getResources().getString(R.string.app_name) + "/My Creation") + "/" + SaveCreationClickListener.this.activity.getResources().getString(R.string.app_name) + "/My Creation";
+                String path = folderPath + File.separator + fileName;
+                File folder = new File(folderPath);
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
                 // A failed write is toasted, and nothing registers the path or opens the
                 // viewer.
-                try (FileOutputStream fileOutputStream = new FileOutputStream(str2)) {
+                try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
                     if (!SecondEditPageActivity.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                         throw new IOException("JPEG not written");
                     }
@@ -78,33 +78,33 @@ public class SaveCreationClickListener implements View.OnClickListener {
                     return;
                 }
                 Context context = SecondEditPageActivity.instance;
-                if (!TextUtils.isEmpty(str2)) {
-                    File file3 = new File(str2);
+                if (!TextUtils.isEmpty(path)) {
+                    File savedFile = new File(path);
                     // On API 29 and above, insertImage adds the file to MediaStore. Older versions
                     // insert a row with the raw path and broadcast a scan.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        if (file3.exists()) {
+                        if (savedFile.exists()) {
                             try {
-                                MediaStore.Images.Media.insertImage(context.getContentResolver(), file3.getAbsolutePath(), file3.getName(), null);
+                                MediaStore.Images.Media.insertImage(context.getContentResolver(), savedFile.getAbsolutePath(), savedFile.getName(), null);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
                         }
                     } else {
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("_data", file3.getAbsolutePath());
+                        contentValues.put("_data", savedFile.getAbsolutePath());
                         contentValues.put("mime_type", "image/jpeg");
                         contentValues.put("datetaken", "" + System.currentTimeMillis());
                         context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         StringBuilder sb = new StringBuilder();
                         sb.append("file://");
-                        sb.append(file3.getAbsolutePath());
+                        sb.append(savedFile.getAbsolutePath());
                         context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(sb.toString())));
                     }
                 }
                 Intent intent = new Intent(SaveCreationClickListener.this.activity, MyCreationViewPageActivity.class);
                 // The viewer reads this "path" extra, and the delete flow reads it as well.
-                intent.putExtra("path", str2);
+                intent.putExtra("path", path);
                 SaveCreationClickListener.this.activity.startActivity(intent);
                 SaveCreationClickListener.this.activity.progressDialog.dismiss();
                 // Both edit pages are finished, so going back from the viewer does not return to
@@ -112,7 +112,7 @@ public class SaveCreationClickListener implements View.OnClickListener {
                 FirstEditPageActivity.instance.finish();
                 SecondEditPageActivity.instance.finish();
                 // This scans the folder path rather than the saved file.
-                MediaScannerConnection.scanFile(SaveCreationClickListener.this.activity, new String[]{file2.getAbsolutePath()}, new String[]{"image/*"}, null);
+                MediaScannerConnection.scanFile(SaveCreationClickListener.this.activity, new String[]{folder.getAbsolutePath()}, new String[]{"image/*"}, null);
             }
         }, 2000);
     }

@@ -57,49 +57,49 @@ public class ToolsMainActivity extends AppCompatActivity {
      * "error" on -111. Any other result code, a null intent or an empty path shows nothing.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        Toast makeText;
-        if (i == 100) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Toast toast;
+        if (requestCode == 100) {
             if (intent == null) {
                 return;
             }
 
-            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("select_result");
-            if (stringArrayListExtra == null) {
-            } else if (stringArrayListExtra.size() > 0) {
+            ArrayList<String> selectedPaths = intent.getStringArrayListExtra("select_result");
+            if (selectedPaths == null) {
+            } else if (selectedPaths.size() > 0) {
                 // Only the first selected path is edited; further entries are ignored.
-                Log.d("Doodle", stringArrayListExtra.get(0));
+                Log.d("Doodle", selectedPaths.get(0));
                 DoodleParams doodleParams = new DoodleParams();
                 doodleParams.fullScreen = true;
                 doodleParams.paintUnitSize = 6.0f;
                 doodleParams.paintColor = -65536;
                 doodleParams.supportScaleItem = true;
-                doodleParams.imagePath = stringArrayListExtra.get(0);
-                Intent intent2 = new Intent(this, DoodleActivity.class);
-                intent2.putExtra("key_doodle_params", doodleParams);
+                doodleParams.imagePath = selectedPaths.get(0);
+                Intent doodleIntent = new Intent(this, DoodleActivity.class);
+                doodleIntent.putExtra("key_doodle_params", doodleParams);
                 //继续启动Doodle进行编辑
-                startActivityForResult(intent2, 101);
+                startActivityForResult(doodleIntent, 101);
             }
-        } else if (i == 101) {
+        } else if (requestCode == 101) {
             if (intent == null) {
                 return;
             }
 
-            if (i2 == -1) {
+            if (resultCode == -1) {
                 //编辑的图片保存的路径
-                String stringExtra = intent.getStringExtra("key_image_path");
-                if (TextUtils.isEmpty(stringExtra)) {
+                String imagePath = intent.getStringExtra("key_image_path");
+                if (TextUtils.isEmpty(imagePath)) {
                     return;
                 }
-                makeText = Toast.makeText(this, "图片保存到: " + stringExtra, Toast.LENGTH_SHORT);
-            } else if (i2 == -111) {
+                toast = Toast.makeText(this, "图片保存到: " + imagePath, Toast.LENGTH_SHORT);
+            } else if (resultCode == -111) {
                 //在编辑过程中，捕获Doodle中的异常
-                makeText = Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT);
             } else {
                 return;
             }
-            makeText.show();
+            toast.show();
         }
     }
 
